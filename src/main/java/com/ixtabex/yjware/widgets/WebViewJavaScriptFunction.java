@@ -1,0 +1,7 @@
+package com.ixtabex.yjware.widgets;
+
+public interface WebViewJavaScriptFunction{
+
+	void onJsFunctionCalled(String result);
+	
+}
