@@ -266,7 +266,7 @@ public class HomeListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             // Dots are rebuilt together with the pages so dot i always matches page i.
             initDots(((ListHolder) holder).vp_point);
-            ((ListHolder) holder).vp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            ((ListHolder) holder).vp.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

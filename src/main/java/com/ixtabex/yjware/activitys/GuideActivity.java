@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.ixtabex.yjware.Adapters.MyPagerAdapter;
+import com.ixtabex.yjware.MyApplication;
 import com.ixtabex.yjware.R;
 import com.ixtabex.yjware.Utils.IntentUtils;
 
@@ -29,6 +30,12 @@ public class GuideActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // 非首次打开直接进入首页
+        if (!MyApplication.spUtils.isFirstOpen()) {
+            IntentUtils.to(mContext, Main2Activity.class);
+            finish();
+            return;
+        }
         setContentView(R.layout.activity_guide);
         ButterKnife.bind(this);
         ImageView iv= new ImageView(mContext);
@@ -58,6 +65,7 @@ public class GuideActivity extends AppCompatActivity {
         iv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                MyApplication.spUtils.setFirstOpen(false);
                 IntentUtils.to(mContext,Main2Activity.class);
                 finish();
             }

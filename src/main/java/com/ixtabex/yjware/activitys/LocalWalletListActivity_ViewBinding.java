@@ -1,0 +1,44 @@
+// Generated code from Butter Knife. Do not modify!
+package com.ixtabex.yjware.activitys;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import com.ixtabex.yjware.R;
+import java.lang.IllegalStateException;
+import java.lang.Override;
+
+public class LocalWalletListActivity_ViewBinding implements Unbinder {
+  private LocalWalletListActivity target;
+
+  @UiThread
+  public LocalWalletListActivity_ViewBinding(LocalWalletListActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public LocalWalletListActivity_ViewBinding(LocalWalletListActivity target, View source) {
+    this.target = target;
+
+    target.ryList = Utils.findRequiredViewAsType(source, R.id.ry_list, "field 'ryList'", RecyclerView.class);
+    target.srl = Utils.findRequiredViewAsType(source, R.id.srl, "field 'srl'", SwipeRefreshLayout.class);
+    target.llEmpty = Utils.findRequiredViewAsType(source, R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    LocalWalletListActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ryList = null;
+    target.srl = null;
+    target.llEmpty = null;
+  }
+}

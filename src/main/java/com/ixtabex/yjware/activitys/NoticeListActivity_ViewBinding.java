@@ -1,0 +1,47 @@
+// Generated code from Butter Knife. Do not modify!
+package com.ixtabex.yjware.activitys;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import com.ixtabex.yjware.R;
+import java.lang.IllegalStateException;
+import java.lang.Override;
+
+public class NoticeListActivity_ViewBinding implements Unbinder {
+  private NoticeListActivity target;
+
+  @UiThread
+  public NoticeListActivity_ViewBinding(NoticeListActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public NoticeListActivity_ViewBinding(NoticeListActivity target, View source) {
+    this.target = target;
+
+    target.ryList = Utils.findRequiredViewAsType(source, R.id.ry_list, "field 'ryList'", RecyclerView.class);
+    target.srl = Utils.findRequiredViewAsType(source, R.id.srl, "field 'srl'", SwipeRefreshLayout.class);
+    target.ll_leftBack = Utils.findRequiredViewAsType(source, R.id.ll_leftBack, "field 'll_leftBack'", LinearLayout.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    NoticeListActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ryList = null;
+    target.srl = null;
+    target.ll_leftBack = null;
+    target.ivBack = null;
+  }
+}

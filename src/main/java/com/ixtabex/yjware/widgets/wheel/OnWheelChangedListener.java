@@ -1,0 +1,8 @@
+package com.ixtabex.yjware.widgets.wheel;
+
+/**
+ * Called when the current item of a WheelView changes.
+ */
+public interface OnWheelChangedListener {
+    void onChanged(WheelView wheel, int oldValue, int newValue);
+}

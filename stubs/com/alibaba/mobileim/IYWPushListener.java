@@ -1,0 +1,12 @@
+// Stand-in for the OpenIM SDK's IYWPushListener: offline messages (the stand-in receives none).
+package com.alibaba.mobileim;
+
+import com.alibaba.mobileim.contact.IYWContact;
+import com.alibaba.mobileim.conversation.YWMessage;
+import com.alibaba.mobileim.gingko.model.tribe.YWTribe;
+
+public interface IYWPushListener {
+    void onPushMessage(IYWContact contact, YWMessage message);
+
+    void onPushMessage(YWTribe tribe, YWMessage message);
+}
