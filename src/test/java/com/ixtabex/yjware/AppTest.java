@@ -9,6 +9,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import android.support.v4.view.ViewPager;
+
+import com.ixtabex.yjware.activitys.GuideActivity;
+import com.ixtabex.yjware.activitys.Main2Activity;
+
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -38,6 +43,45 @@ public abstract class AppTest {
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         return open(intent);
+    }
+
+    /** The app started from its launcher, past the guide on a first open: the main screen. */
+    protected Main2Activity start() throws Exception {
+        Activity first = launch();
+        if (first instanceof GuideActivity) {
+            ViewPager vp = first.findViewById(R.id.vp);
+            vp.setCurrentItem(2);
+            for (int i = 0; i < vp.getChildCount(); i++) {
+                if (vp.getChildAt(i).hasOnClickListeners()) vp.getChildAt(i).performClick();
+            }
+        }
+        return next(first);
+    }
+
+    /**
+     * Starts the app and logs in with an SMS code from tab 2, as a user does; a new account sets
+     * the password given. Answers the main screen, logged in.
+     */
+    protected Main2Activity startLoggedIn(String phone, String password) throws Exception {
+        Main2Activity main = start();
+        ((ViewGroup) main.findViewById(R.id.sliding_tab)).getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        final Activity login = next(main);
+        type(login, R.id.ed_phone, phone);
+        click(login, R.id.tv_code);
+        waitFor(() -> server.lastCode(phone) != null);
+        type(login, R.id.ed_code, server.lastCode(phone));
+        click(login, R.id.btn_login);
+        waitFor(login::isFinishing);
+        Intent started = shadowOf(login).getNextStartedActivity();
+        if (started == null) return main;
+        final Activity setPass = open(started);
+        type(setPass, R.id.ed_pass, password);
+        click(setPass, R.id.btn_center);
+        waitFor(setPass::isFinishing);
+        Activity done = next(setPass);
+        click(done, R.id.btn_next);
+        return next(done);
     }
 
     /** Starts the activity an intent names. */
