@@ -18,7 +18,8 @@ public class Account {
     public String authcAudit;
     public String cardAuth;
     public String bankAuth;
-    public String bankUserName;
+    public String bankUserName;  // real name of the real-named holder
+    public String idCardNo;      // ID card number given at real-name
 
     public Account(String id, String phone) {
         this.id = id;
@@ -54,6 +55,8 @@ public class Account {
         o.addProperty("iconUrl", call.picUrl(icon));
         o.addProperty("audit", authcAudit);
         o.addProperty("cardAuth", cardAuth);
+        o.addProperty("realName", bankUserName);
+        o.addProperty("cardNo", idCardNo);
         return o;
     }
 }

@@ -140,8 +140,21 @@ class UserRoutes {
         return ok("查询成功", c.user.userInfo(c));
     }
 
+    /** The profile; with a company real-name also the company as IdentityActivity shows it. */
     String showPersonalInfo(Call c) {
-        return ok("查询成功", c.user.personal(c));
+        JsonObject o = c.user.personal(c);
+        JsonObject co = s.wallet.wallet(c.user.id).company;
+        if (co != null) {
+            for (String k : new String[]{"erpName", "erpAddr", "legalName", "legalCardNo"}) {
+                o.add(k, co.get(k));
+            }
+            o.add("getErpNo", co.get("erpNo"));
+            String[] pics = co.get("picUrl").getAsString().split(",");   // ID front, back, licence
+            o.addProperty("erpUrl", pics.length > 2 ? c.picUrl(pics[2]) : null);
+            o.addProperty("pickRealName", c.user.bankUserName);
+            o.addProperty("pickCardNo", c.user.idCardNo);
+        }
+        return ok("查询成功", o);
     }
 
     String updateNick(Call c) {

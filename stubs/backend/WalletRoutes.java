@@ -241,6 +241,7 @@ public class WalletRoutes {
         a.cardAuth = company ? "2" : "1";
         a.bankAuth = "1";
         a.bankUserName = c.str("realName");
+        a.idCardNo = c.str("userCardNo");
         return ok("认证成功");
     }
 
