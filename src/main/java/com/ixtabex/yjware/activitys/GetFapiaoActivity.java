@@ -264,7 +264,7 @@ public class GetFapiaoActivity extends BaseActivity {
         }
         if(!StringUtils.isEmpty(addressId)){
             tvName.setText("收货人: " + orderBo.getContact() );
-            tvPhone.setText(orderBo.getErpPhone() );
+            tvPhone.setText(orderBo.getPhone() );
             // The full address and the detail address are joined with no separator.
             tvAddress.setText("收货地址: " + orderBo.getFullAddress() +orderBo.getAddress());
         }else{
