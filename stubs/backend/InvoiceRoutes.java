@@ -54,7 +54,10 @@ public class InvoiceRoutes {
         return ok("查询成功", arr(out));
     }
 
-    /** The order (orderNo, orderAmount: paid so far) with the default title and address to prefill the request. */
+    /**
+     * The order (orderNo, orderAmount: paid so far) with the default title and address to prefill the request. On an
+     * invoice fullAddress is the region and address the street, the other way round from an address row.
+     */
     String findInvoice(Call c) {
         JsonObject o = s.orders.orders.mine(c, c.str("orderId"));
         if (o == null) {
@@ -64,7 +67,8 @@ public class InvoiceRoutes {
                 "cgName", s(o, "cgName"));
         copy(v, def(c, titles), "receiptId=id", "type", "title", "taxNo", "erpAddr", "erpPhone", "erpBank",
                 "erpBankCard");
-        return ok("查询成功", copy(v, def(c, addresses), "addrId=id", "contact", "phone", "address", "fullAddress"));
+        return ok("查询成功", copy(v, def(c, addresses), "addrId=id", "contact", "phone", "fullAddress=address",
+                "address=fullAddress"));
     }
 
     /** receiptType 1 electronic (to email), 2 paper (to addrId); only for a done order that asked for one. */
@@ -90,7 +94,7 @@ public class InvoiceRoutes {
                 "email", paper ? null : c.str("email"), "_u", c.user.id);
         copy(i, t, "type", "title", "taxNo", "erpAddr", "erpPhone", "erpBank", "erpBankCard");
         if (paper) {
-            copy(i, a, "addrId=id", "contact", "phone", "address", "fullAddress");
+            copy(i, a, "addrId=id", "contact", "phone", "fullAddress=address", "address=fullAddress");
         }
         invoices.add(i);
         return ok("发票申请已提交");

@@ -178,7 +178,7 @@ public class BackendServerTest {
                 "receiptId", f.get("receiptId"), "addrId", aid)));
         String iid = first(call(t, "/orderInvoice/authc/showInvoiceList")).get("id").getAsString();
         JsonObject i = first(call(t, "/orderInvoice/authc/showInvoiceDetil", "id", iid));
-        assertEquals("某公司/中山路1号", i.get("title").getAsString() + "/" + i.get("fullAddress").getAsString());
+        assertEquals("某公司/中山路1号", i.get("title").getAsString() + "/" + i.get("address").getAsString());
     }
 
     private String login(String phone) throws Exception {

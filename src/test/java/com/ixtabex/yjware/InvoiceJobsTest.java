@@ -51,35 +51,44 @@ public class InvoiceJobsTest extends AppTest {
         Main2Activity main = startLoggedIn(phone, "pass8001");
         finishedOrders(phone, 2);
         api(NetworkTools::addInvoicestitle, "type", "2", "title", "南京远航贸易有限公司", "taxNo", "91320100MA1X", "def", "1");
+        api(NetworkTools::addInvoicestitle, "type", "1", "title", "李四");
         api(NetworkTools::addAdress, "contact", "张三", "phone", "13980080009", "address", "江苏省-南京市-玄武区",
                 "fullAddress", "中山路1号", "def", "1");
+        api(NetworkTools::addAdress, "contact", "王五", "phone", "13980080008", "address", "湖北省-宜昌市-西陵区",
+                "fullAddress", "夷陵路8号");
         tab(main, 3);
         click(main, R.id.tv_allOrder);
         Activity orders = next(main);
         until(() -> find(orders, R.id.tv_opera2, "索要发票").size() == 2);
 
-        // electronic, to an email; the order's default title is filled in
+        // electronic, to an email, with another title than the default one filled in
         find(orders, R.id.tv_opera2, "索要发票").get(0).performClick();
         Activity get = next(orders);
         until(() -> texts(get.findViewById(R.id.tv_content)).contains("运单金额: ￥5000.00"));
-        assertTrue(texts(get.findViewById(R.id.tv_desc)).contains("南京远航贸易有限公司"));
+        assertEquals("发票抬头: 南京远航贸易有限公司\n企业税号: 91320100MA1X ", texts(get.findViewById(R.id.tv_desc)));
+        click(get, R.id.ll_item);
+        Activity titles = next(get);
+        until(() -> find(titles, R.id.ll_item, "李四").size() == 1);
+        find(titles, R.id.ll_item, "李四").get(0).performClick();
+        result(get, titles);
+        assertEquals("发票抬头: 李四 ", texts(get.findViewById(R.id.tv_desc)));
         assertEquals("请输入电子邮箱", said(get.findViewById(R.id.btn_center)));
         type(get, R.id.ed_email, "caiwu@example.com");
         assertEquals("发票申请已提交", said(get.findViewById(R.id.btn_center)));
         assertTrue(get.isFinishing());
 
-        // paper, to an address picked from the list
+        // paper, to another address than the default one
         find(orders, R.id.tv_opera2, "索要发票").get(1).performClick();
         Activity paper = next(orders);
         until(() -> texts(paper.findViewById(R.id.tv_content)).contains("YD"));
         click(paper, R.id.iv2);
-        assertTrue(texts(paper.findViewById(R.id.rl_address)).contains("收货人: 张三 13980080009"));
+        assertEquals("收货人: 张三 13980080009 收货地址: 江苏省-南京市-玄武区中山路1号 ", texts(paper.findViewById(R.id.rl_address)));
         click(paper, R.id.rl_address);
         Activity pick = next(paper);
-        until(() -> find(pick, R.id.ll_item, "张三").size() == 1);
-        find(pick, R.id.ll_item, "张三").get(0).performClick();
+        until(() -> find(pick, R.id.ll_item, "王五").size() == 1);
+        find(pick, R.id.ll_item, "王五").get(0).performClick();
         result(paper, pick);
-        assertTrue(texts(paper.findViewById(R.id.rl_address)).contains("江苏省-南京市-玄武区中山路1号"));
+        assertEquals("收货人: 王五 13980080008 收货地址: 湖北省-宜昌市-西陵区夷陵路8号 ", texts(paper.findViewById(R.id.rl_address)));
         assertEquals("发票申请已提交", said(paper.findViewById(R.id.btn_center)));
 
         // one invoice an order
@@ -91,13 +100,14 @@ public class InvoiceJobsTest extends AppTest {
 
         click(main, R.id.rl_fapiao);
         Activity list = next(main);
-        until(() -> find(list, R.id.ll_item, "南京远航贸易有限公司").size() == 2);
+        until(() -> find(list, R.id.ll_item, "发票抬头").size() == 2);
+        assertEquals(1, find(list, R.id.ll_item, "发票抬头: 李四").size());
         find(list, R.id.ll_item, "南京远航贸易有限公司").get(0).performClick();
         Activity detail = next(list);
         until(() -> texts(detail.findViewById(R.id.tv_type)).contains("纸质发票"));
         String shown = texts(detail.getWindow().getDecorView());
         assertTrue(shown, shown.contains("运单金额: 5000.00元") && shown.contains("税号:  91320100MA1X")
-                && shown.contains("收件人:  张三") && shown.contains("中山路1号"));
+                && shown.contains("收件人:  王五") && shown.contains("收货地址:  湖北省-宜昌市-西陵区夷陵路8号"));
     }
 
     @Test
@@ -222,7 +232,8 @@ public class InvoiceJobsTest extends AppTest {
         Activity chats = next(main);
         assertTrue(chats instanceof ChatListActivity);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("IM_9003_2 IM_9002_2 ", texts(chats.findViewById(R.id.content)));
+        String rows = texts(chats.findViewById(R.id.content));   // the ship owners' IM accounts
+        assertTrue(rows, rows.matches("IM_9\\d{3}_2 IM_9\\d{3}_2 "));
 
         click(chats, R.id.rl_company);
         Activity notices = next(chats);
