@@ -73,7 +73,7 @@ public class SlidingTabLayout extends LinearLayout {
 
     public void setCurrentTab(int currentTab, boolean smoothScroll) {
         mViewPager.setCurrentItem(currentTab, smoothScroll);
-        updateTabs(currentTab);
+        updateTabs(mViewPager.getCurrentItem());
     }
 
     private void updateTabs(int position) {

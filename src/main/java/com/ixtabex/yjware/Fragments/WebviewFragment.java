@@ -671,8 +671,8 @@ public class WebviewFragment extends BaseFragment {
                     @Override
                     public void onClick(View v) {
                         dialog.dismiss();
-                        showDialog("提交中");
                         if (signView.getTouched()) {
+                            showDialog("提交中");
                             try {
                                 Thread thread = new Thread(new Runnable() {
                                     @Override
