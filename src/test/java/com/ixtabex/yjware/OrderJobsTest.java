@@ -80,7 +80,7 @@ public class OrderJobsTest extends AppTest {
         assertEquals(View.VISIBLE, toSign.findViewById(R.id.ll_empty).getVisibility());
     }
 
-    /** Order detail: the payments made so far, paying the sailing fee, then the photos it offers. */
+    /** Order detail (from the 已签约 tab): the ship owner, the payments made so far, paying the sailing fee. */
     @Test
     public void orderDetailShowsPaymentsAndPays() throws Exception {
         Main2Activity main = owner("13960000602", "3000");
