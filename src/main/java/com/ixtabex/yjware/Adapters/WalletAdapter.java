@@ -37,9 +37,9 @@ public class WalletAdapter extends BaseAdapter<WalletBo> {
         // type "2" shows the amount with "-"; every other type shows "+". type must be non-null.
         holder.setText(R.id.tv_money, (item.getType().equals("2") ? "-" : "+") + item.getAmount() + "元");
         String s="";
-        // The cash status text is only derived for type "1". cashType "1" is processing, "2" is
+        // The cash status text is derived for type "2". cashType "1" is processing, "2" is
         // received, and any other value is failure.
-        if (item.getType().equals("1")){
+        if (item.getType().equals("2")){
             if (item.getCashType().equals("1")){
                 s="处理中";
             }else if (item.getCashType().equals("2")){

@@ -164,9 +164,10 @@ public class AuthPersonActivity extends BaseActivity {
                                 ToastUtils.toastShort(mContext, bo.getMsg());
                                 //跳到设置支付密码
                                 UserInfoBean bean = MyApplication.spUtils.getUserInfo();
-                                // A user whose authcAudit is "1" gets cardAuth "2" and a bank
-                                // holder name. Every other user gets cardAuth "1" and a display
-                                // name. attempt() uses the same rule to choose authType.
+                                // A user whose authcAudit is "1" gets cardAuth "2". Every other
+                                // user gets cardAuth "1" and a display name. Both keep the bank
+                                // holder name, which add-card mode shows. attempt() uses the same
+                                // rule to choose authType.
                                 if (MyApplication.spUtils.getUserInfo().getAuthcAudit() != null && MyApplication.spUtils.getUserInfo().getAuthcAudit().equals("1")) {
                                     bean.setCardAuth("2");
                                     bean.setBankUserName(edName.getText().toString());
@@ -175,6 +176,7 @@ public class AuthPersonActivity extends BaseActivity {
                                     bean.setCardAuth("1");//已经认证过
                                     bean.setUsername(edPhone.getText().toString());
                                     bean.setShowName(edName.getText().toString());
+                                    bean.setBankUserName(edName.getText().toString());
                                 }
                                 // The updated user is saved as JSON so later getUserInfo() calls
                                 // see the new auth state.

@@ -151,12 +151,13 @@ public class BankDetailActivity extends BaseActivity {
     }
 
     /**
-     * Only busiType is sent in the request. The id taken from the intent is not included.
+     * Sends busiType and the card id taken from the intent.
      */
     public void getData() {
         showDialog("加载中");
         jsonObject = new JsonObject();
         jsonObject.addProperty("busiType", "1");
+        jsonObject.addProperty("id", id);
         new Thread(new Runnable() {
             @Override
             public void run() {

@@ -182,9 +182,8 @@ public class LocalWalletListActivity extends BaseActivity {
         ryList.addOnScrollListener(new EndLessOnScrollListener(linearLayoutManager) {
             @Override
             public void onLoadMore(int currentPage) {
-                // The listener passes its own page counter; the next request asks for the page
-                // after it.
-                page = currentPage + 1;
+                // The listener passes the number of the next page to ask for.
+                page = currentPage;
                 getData();
             }
         });
