@@ -57,6 +57,18 @@ public class CargoRoutes {
         }
     }
 
+    /** Test-only: a copy of the phone's newest listing with the title, or null. */
+    public JsonObject ware(String phone, String title) {
+        synchronized (s) {
+            for (JsonObject w : wares.where("_u", s.account(phone).id)) {
+                if (title.equals(s(w, "title")) && !w.has("_del")) {
+                    return w.deepCopy();
+                }
+            }
+            return null;
+        }
+    }
+
     // weightType 1: weight entered; 2: weight follows the ship ("0")
     String addWare(Call c) {
         String err = checkWare(c);

@@ -77,6 +77,18 @@ public class OrderRoutes {
         }
     }
 
+    /** Test-only: the open booking of the listing on the ship (a copy), or null. */
+    public JsonObject openBooking(String wareId, String shipId) {
+        synchronized (s) {
+            for (JsonObject b : bookings.where("waresId", wareId)) {
+                if ("1".equals(s(b, "status")) && shipId.equals(s(b, "shipId"))) {
+                    return b.deepCopy();
+                }
+            }
+            return null;
+        }
+    }
+
     public void shipSign(String orderId) {
         synchronized (s) {
             JsonObject o = orders.get(orderId);

@@ -14,10 +14,12 @@ public class WareInfoBo {
     private String unitPrice;
     private String totalPrice;
     private String loadDate;
+    private String loadProvinceId;
     private String loadCityId;
     private String loadPortId;
     private String loadPortName;
     private String loadFullAddress;
+    private String unloadProvinceId;
     private String unloadCityId;
     private String unloadPortId;
     private String unloadPortName;
@@ -72,6 +74,10 @@ public class WareInfoBo {
         return loadDate;
     }
 
+    public String getLoadProvinceId() {
+        return loadProvinceId;
+    }
+
     public String getLoadCityId() {
         return loadCityId;
     }
@@ -86,6 +92,10 @@ public class WareInfoBo {
 
     public String getLoadFullAddress() {
         return loadFullAddress;
+    }
+
+    public String getUnloadProvinceId() {
+        return unloadProvinceId;
     }
 
     public String getUnloadCityId() {

@@ -1192,8 +1192,8 @@ public class PulicWareFragment extends BaseFragment {
         // startArea and endArea are comma-joined strings read back by attemptPublic through
         // split(","): index 0 becomes the province id, 1 the city id and 2 the port id. Any change
         // to the order here has to match that split.
-        startArea = wareInfoBo.getLoadPortId() + "," + wareInfoBo.getLoadCityId() + "," + wareInfoBo.getLoadPortId();
-        endArea = wareInfoBo.getUnloadPortId() + "," + wareInfoBo.getUnloadCityId() + "," + wareInfoBo.getUnloadPortId();
+        startArea = wareInfoBo.getLoadProvinceId() + "," + wareInfoBo.getLoadCityId() + "," + wareInfoBo.getLoadPortId();
+        endArea = wareInfoBo.getUnloadProvinceId() + "," + wareInfoBo.getUnloadCityId() + "," + wareInfoBo.getUnloadPortId();
 
         // The input mode is always restored as entered weight, and changfa further below is always
         // restored as true.
