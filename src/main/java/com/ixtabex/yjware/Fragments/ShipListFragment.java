@@ -289,9 +289,9 @@ public class ShipListFragment extends BaseFragment {
         recyclerView.addOnScrollListener(new EndLessOnScrollListener(linearLayoutManager) {
             @Override
             public void onLoadMore(int currentPage) {
-                // The listener reports the last loaded page, so the next request is one higher.
-                // For example, after page 1 is loaded, page 2 is requested.
-                page = currentPage + 1;
+                // The listener reports the page to load next. For example, after page 1 is
+                // loaded, page 2 is requested.
+                page = currentPage;
                 getList();
             }
         });
