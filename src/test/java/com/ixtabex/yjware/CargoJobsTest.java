@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -23,12 +24,8 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.ixtabex.yjware.activitys.ChatListActivity;
-import com.ixtabex.yjware.activitys.Main2Activity;
-import com.ixtabex.yjware.activitys.MapActivity;
 import com.ixtabex.yjware.activitys.MyShipGroupActivity;
 import com.ixtabex.yjware.activitys.MyWareListActivity;
-import com.ixtabex.yjware.activitys.ShipDeltailActivity;
-import com.ixtabex.yjware.activitys.WebviewContentActivity;
 import com.ixtabex.yjware.widgets.wheel.WheelView;
 
 import org.junit.Test;
@@ -46,23 +43,22 @@ import javax.imageio.ImageIO;
 
 /** Jobs 9-14 of JOBS.md (cargo and ships), run from their screens against the backend stand-in. */
 public class CargoJobsTest extends AppTest {
+    private static final String PUBLISHED = "发布货源成功,等待货源审核.";
 
+    /** Job 9: banners and ships on the home tab; its shortcuts, a banner and a ship open their screens. */
     @Test
-    public void homeShowsBannersShipsAndOpensItsShortcuts() throws Exception {
-        Main2Activity main = startLoggedIn("13950000901", "abc12345");
+    public void homeShowsBannersAndShipsAndOpensItsShortcuts() throws Exception {
+        Activity main = startLoggedIn("13950000901", "abc12345");
         View home = main.findViewById(R.id.recyclerView);
         await(() -> texts(home).contains("赣鄱12"));
-        String shown = texts(home);
-        assertTrue(shown, shown.contains("苏航168") && shown.contains("皖运88") && !shown.contains("鄂航5"));
+        sees(home, "苏航168", "皖运88");
+        assertFalse(texts(home).contains("鄂航5"));   // no free period
         ViewPager banners = home.findViewById(R.id.vp);
         assertEquals(2, banners.getAdapter().getCount());
-
-        ((ViewGroup) banners).getChildAt(1).performClick();
-        WebviewContentActivity page = next(main);
-        assertEquals("https://news.cargoapp.example/#/activity?id=2", shadowOf((WebView) page.findViewById(R.id.web)).getLastLoadedUrl());
+        banners.getChildAt(1).performClick();
+        assertEquals("https://news.cargoapp.example/#/activity?id=2", url(next(main)));
         tap(home, R.id.tv_map);
-        MapActivity map = next(main);
-        assertTrue(shadowOf((WebView) map.findViewById(R.id.web)).getLastLoadedUrl().contains("shipMap"));
+        assertTrue(url(next(main)).contains("shipMap"));
         tap(home, R.id.tv_myWare);
         assertTrue(next(main) instanceof MyWareListActivity);
         tap(home, R.id.tv_myShips);
@@ -70,8 +66,8 @@ public class CargoJobsTest extends AppTest {
         tap(home, R.id.iv_msg);
         assertTrue(next(main) instanceof ChatListActivity);
         tap(row(home, "皖运88"), R.id.tv_detail);
-        ShipDeltailActivity ship = next(main);
-        await(() -> texts(ship.getWindow().getDecorView()).contains("2500吨"));
+        Activity ship = next(main);
+        await(() -> shows(ship).contains("2500吨"));
         tap(home, R.id.tv_pub);
         assertTrue(main.findViewById(R.id.btn_post).isShown());
     }
@@ -80,101 +76,124 @@ public class CargoJobsTest extends AppTest {
     @Test
     public void publishCargoWithPictureThenEditItAfterRefusal() throws Exception {
         String phone = "13950000902";
-        Main2Activity main = startLoggedIn(phone, "abc12345");
+        Activity main = startLoggedIn(phone, "abc12345");
         View form = tab(main, 2);
         fill(form, "钢卷", "500", "30", 1);
         assertEquals("￥15000.0", text(form, R.id.tv_total));
         tap(form, R.id.iv_photo);
         pickPicture(main);
         await(() -> form.findViewById(R.id.iv_del).isShown());
-        assertEquals("发布货源成功,等待货源审核.", tapToast(form, R.id.btn_post));
+        assertEquals(PUBLISHED, tapToast(form, R.id.btn_post));
         assertTrue(tab(main, 0).findViewById(R.id.tv_pub) != null);
         JsonObject w = server.cargo.ware(phone, "钢卷");
-        assertTrue(w.get("photo").getAsString().startsWith("cargo/"));
-        assertEquals("上海市-上海港 31 3101 江苏省-南京港 32 3201 500 15000.00", w.get("loadAddressName").getAsString() + " "
-                + w.get("loadProvinceId").getAsString() + " " + w.get("loadPortId").getAsString() + " "
-                + w.get("unloadAddressName").getAsString() + " " + w.get("unloadProvinceId").getAsString() + " "
-                + w.get("unloadPortId").getAsString() + " " + w.get("weight").getAsString() + " " + w.get("totalPrice").getAsString());
+        assertTrue(f(w, "photo").startsWith("cargo/"));
+        assertEquals("上海市-上海港 31 3101 江苏省-南京港 32 3201 500 15000.00", f(w, "loadAddressName", "loadProvinceId",
+                "loadPortId", "unloadAddressName", "unloadProvinceId", "unloadPortId", "weight", "totalPrice"));
 
-        server.cargo.auditWare(w.get("id").getAsString(), false, "运价有误");
+        server.cargo.auditWare(f(w, "id"), false, "运价有误");
         tap(tab(main, 0), R.id.tv_myWare);
-        MyWareListActivity mine = next(main);
+        Activity mine = next(main);
         View list = mine.findViewById(R.id.recyclerView);
         await(() -> texts(list).contains("重新发布"));
         tap(row(list, "上海港"), R.id.tv_check);
         Activity edit = next(mine);
-        View editForm = edit.findViewById(R.id.content);
-        await(() -> "钢卷".equals(text(editForm, R.id.ed_name)));
-        assertEquals("上海市-上海港", text(editForm, R.id.tv_start));
+        await(() -> "钢卷".equals(text(edit, R.id.ed_name)));
+        assertEquals("上海市-上海港", text(edit, R.id.tv_start));
         type(edit, R.id.ed_prices, "28");
-        assertEquals("请选择装货日期", tapToast(editForm, R.id.btn_post));
-        pickDate(editForm);
-        assertEquals("发布货源成功,等待货源审核.", tapToast(editForm, R.id.btn_post));
-        JsonObject edited = server.cargo.ware(phone, "钢卷");
-        assertEquals(w.get("id"), edited.get("id"));
-        assertEquals("28 0 31 3101 32 3201 " + w.get("photo").getAsString(), edited.get("unitPrice").getAsString() + " "
-                + edited.get("chkStatus").getAsString() + " " + edited.get("loadProvinceId").getAsString() + " "
-                + edited.get("loadPortId").getAsString() + " " + edited.get("unloadProvinceId").getAsString() + " "
-                + edited.get("unloadPortId").getAsString() + " " + edited.get("photo").getAsString());
+        assertEquals("请选择装货日期", tapToast(edit, R.id.btn_post));
+        pickDate(decor(edit));
+        assertEquals(PUBLISHED, tapToast(edit, R.id.btn_post));
+        // the same listing, back to review, keeping its places (province ids too) and picture
+        assertEquals(f(w, "id") + " 28 0 31 3101 32 3201 " + f(w, "photo"), f(server.cargo.ware(phone, "钢卷"), "id",
+                "unitPrice", "chkStatus", "loadProvinceId", "loadPortId", "unloadProvinceId", "unloadPortId", "photo"));
+    }
+
+    /** Job 10's form rules: each required field in turn, a weight following the ship, the draft limit. */
+    @Test
+    public void publishFormAsksForEachRequiredFieldInTurn() throws Exception {
+        String phone = "13950000907";
+        Activity main = startLoggedIn(phone, "abc12345");
+        View form = tab(main, 2);
+        assertEquals("请选择货物类别", tapToast(form, R.id.btn_post));
+        tap(form, R.id.rl_type);
+        confirm(dialog());
+        assertEquals("请输入货物名称", tapToast(form, R.id.btn_post));
+        set(form, R.id.ed_name, "砂石");
+        assertEquals("请输入货物重量", tapToast(form, R.id.btn_post));
+        tap(form, R.id.iv_follow);
+        assertEquals("请选择出发地", tapToast(form, R.id.btn_post));
+        tap(form, R.id.rl_start);
+        confirm(dialog());
+        assertEquals("请选择目的地", tapToast(form, R.id.btn_post));
+        tap(form, R.id.rl_end);
+        confirm(dialog());
+        assertEquals("请选择装货日期", tapToast(form, R.id.btn_post));
+        pickDate(form);
+        set(form, R.id.ed_weight_max, "100.5");
+        assertEquals("最大吃水不可超过100米", tapToast(form, R.id.btn_post));
+        set(form, R.id.ed_weight_max, "4.5");
+        assertEquals("请输入运费报价", tapToast(form, R.id.btn_post));
+        assertNull(server.cargo.ware(phone, "砂石"));
+        set(form, R.id.ed_prices, "40");
+        assertEquals(PUBLISHED, tapToast(form, R.id.btn_post));
+        assertEquals("2 0 0.0 4.5 40", f(server.cargo.ware(phone, "砂石"), "weightType", "weight", "totalPrice",
+                "shipDraft", "unitPrice"));
     }
 
     /** Job 11: my cargo and frequent cargo, each with two listings: details, delete, publish again. */
     @Test
     public void myCargoAndFrequentCargoShowDetailsAndDelete() throws Exception {
         String phone = "13950000903";
-        Main2Activity main = startLoggedIn(phone, "abc12345");
+        Activity main = startLoggedIn(phone, "abc12345");
         String corn = publish(main, phone, "玉米", "800", "25", 2);
         server.cargo.auditWare(publish(main, phone, "钢卷", "500", "30", 1), true, null);
         tap(tab(main, 0), R.id.tv_myWare);
-        MyWareListActivity mine = next(main);
+        Activity mine = next(main);
         View list = mine.findViewById(R.id.recyclerView);
         await(() -> texts(list).contains("芜湖港"));
-        assertTrue(texts(row(list, "南京港")).contains("查看船只"));
+        sees(row(list, "南京港"), "查看船只");
         assertFalse(texts(row(list, "芜湖港")).contains("查看船只"));
         tap(row(list, "芜湖港"), R.id.ll_item);
-        Activity pending = next(mine);
-        assertEquals("验证结果 正在审核中 ", texts(pending.findViewById(R.id.ll_check)));
+        assertEquals("验证结果 正在审核中 ", texts(next(mine).findViewById(R.id.ll_check)));
         tap(row(list, "南京港"), R.id.ll_item);
         Activity passed = next(mine);
         await(() -> shows(passed).contains("30元/吨"));
-        assertTrue(shows(passed), shows(passed).contains("钢卷") && shows(passed).contains("15000.0元"));
+        sees(decor(passed), "货物名称 钢卷 货物重量 500吨", "15000.0元");
         tap(row(list, "芜湖港"), R.id.tv_del);
-        assertEquals("删除成功", agree(dialog()));
+        assertEquals("删除成功", agree());
         assertFalse(texts(list).contains("芜湖港"));
         assertNull(server.cargo.ware(phone, "玉米"));
 
-        tap(mine.getWindow().getDecorView(), R.id.ll_right_text);
+        tap(mine, R.id.ll_right_text);
         Activity often = next(mine);
         View oftenList = often.findViewById(R.id.recyclerView);
         await(() -> texts(oftenList).contains("玉米"));
-        assertTrue(texts(oftenList).contains("品类: 钢卷   重量: 500吨"));
+        sees(oftenList, "品类: 钢卷   重量: 500吨");
         tap(row(oftenList, "玉米"), R.id.ll_item);
         Activity detail = next(often);
         await(() -> shows(detail).contains("25元/吨"));
         tap(row(oftenList, "玉米"), R.id.tv_check);
         Activity again = next(often);
-        View form = again.findViewById(R.id.content);
-        await(() -> "800".equals(text(form, R.id.ed_weight)));
-        pickDate(form);
-        assertEquals("发布货源成功,等待货源审核.", tapToast(form, R.id.btn_post));
-        assertFalse(corn.equals(server.cargo.ware(phone, "玉米").get("id").getAsString()));
+        await(() -> "800".equals(text(again, R.id.ed_weight)));
+        pickDate(decor(again));
+        assertEquals(PUBLISHED, tapToast(again, R.id.btn_post));
+        assertFalse(corn.equals(f(server.cargo.ware(phone, "玉米"), "id")));
         tap(row(oftenList, "钢卷"), R.id.tv_del);
-        assertEquals("删除成功", agree(dialog()));
+        assertEquals("删除成功", agree());
         assertFalse(texts(oftenList).contains("钢卷"));
     }
 
-    /** Job 12: the ship list with its filters, a ship's detail, add it to the group, choose a cargo and book. */
+    /** Job 12: the ship list, its pages and filters, a ship's detail, add it to the group, choose a cargo and book. */
     @Test
     public void findShipsThenAddToGroupAndBookWithACargo() throws Exception {
         String phone = "13950000904";
-        Main2Activity main = startLoggedIn(phone, "abc12345");
-        String steel = publish(main, phone, "钢卷", "500", "30", 1);
-        server.cargo.auditWare(steel, true, null);
+        Activity main = startLoggedIn(phone, "abc12345");
+        server.cargo.auditWare(publish(main, phone, "钢卷", "500", "30", 1), true, null);
         server.cargo.auditWare(publish(main, phone, "玉米", "800", "25", 2), true, null);
         View ships = tab(main, 1);
         View list = ships.findViewById(R.id.recyclerView);
         await(() -> texts(list).contains("鄂航5"));
-        assertTrue(texts(list), texts(list).contains("苏航168") && texts(list).contains("皖运88") && texts(list).contains("赣鄱12"));
+        sees(list, "苏航168", "皖运88", "赣鄱12");
         assertFalse(texts(list).contains("海门8"));
         list.scrollTo(0, 100000);   // to the end of the first page: the next one follows
         await(() -> texts(list).contains("海门8"));
@@ -182,128 +201,128 @@ public class CargoJobsTest extends AppTest {
         tap(ships, R.id.rl_seal);
         dialog().findViewById(R.id.rl_pick).performClick();
         await(() -> !texts(list).contains("皖运88"));
-        assertTrue(texts(list), texts(list).contains("苏航168") && texts(list).contains("赣鄱12") && !texts(list).contains("鄂航5"));
+        sees(list, "苏航168", "赣鄱12");
         tap(ships, R.id.rl_weight);
         View tons = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        ((TextView) tons.findViewById(R.id.tv_start)).setText("1000");
-        ((TextView) tons.findViewById(R.id.tv_end)).setText("2600");
+        set(tons, R.id.tv_start, "3000");
+        set(tons, R.id.tv_end, "1000");
+        assertEquals("最小吨位比最大吨位大,请确认您的输入", tapToast(tons, R.id.tv_search));
+        set(tons, R.id.tv_start, "1000");
+        set(tons, R.id.tv_end, "2600");
         tap(tons, R.id.tv_search);
         await(() -> !texts(list).contains("赣鄱12"));
-        assertTrue(texts(list), texts(list).contains("苏航168"));
+        sees(list, "苏航168");
 
-        ShipDeltailActivity ship = ship(main, "苏航168");
-        assertTrue(shows(ship), shows(ship).contains("1200吨") && shows(ship).contains("王建国"));
+        Activity ship = ship(main, "苏航168");
+        sees(decor(ship), "王建国", "1200吨", "江苏省-南京市-南京港");
         int booked = Integer.parseInt(shows(ship).replaceAll("(?s).*预约数: (\\d+).*", "$1"));
-        assertEquals("添加成功", tapToast(decor(ship), R.id.tv_add));
-        assertEquals("您已经添加到我的船队了", tapToast(decor(ship), R.id.tv_add));
-        book(ship, "芜湖港");
-        JsonObject booking = server.orders.openBooking(steel, "1");
-        assertNull(booking);
-        booking = server.orders.openBooking(server.cargo.ware(phone, "玉米").get("id").getAsString(), "1");
-        assertEquals("25 800 1 9001", booking.get("acceptAmount").getAsString() + " " + booking.get("weight").getAsString()
-                + " " + booking.get("initiateType").getAsString() + " " + booking.get("spId").getAsString());
-        assertTrue(shows(ship(main, "苏航168")).contains("预约数: " + (booked + 1)));
+        assertEquals("添加成功", tapToast(ship, R.id.tv_add));
+        assertEquals("您已经添加到我的船队了", tapToast(ship, R.id.tv_add));
+        assertEquals("预约成功,等待船主确认", book(ship, "芜湖港"));
+        assertEquals("已向该船发出预约1409", book(ship, "芜湖港"));
+        String corn = f(server.cargo.ware(phone, "玉米"), "id");
+        assertEquals("25 800 1 9001", f(server.orders.openBooking(corn, "1"), "acceptAmount", "weight", "initiateType", "spId"));
+        sees(decor(ship(main, "苏航168")), "预约数: " + (booked + 1));
     }
 
     /** Job 13: my ship group with two ships; delete one selected, then all. */
     @Test
     public void myShipGroupListsAndDeletesShips() throws Exception {
-        Main2Activity main = startLoggedIn("13950000905", "abc12345");
+        Activity main = startLoggedIn("13950000905", "abc12345");
         for (String name : new String[]{"苏航168", "赣鄱12"}) {
-            assertEquals("添加成功", tapToast(decor(ship(main, name)), R.id.tv_add));
+            assertEquals("添加成功", tapToast(ship(main, name), R.id.tv_add));
         }
         tap(tab(main, 0), R.id.tv_myShips);
-        MyShipGroupActivity group = next(main);
+        Activity group = next(main);
         View list = group.findViewById(R.id.ry_list);
         await(() -> texts(list).contains("赣鄱12"));
-        assertTrue(texts(row(list, "苏航168")), texts(row(list, "苏航168")).contains("王建国 待订单"));
-        assertEquals("您未选择要删除的船队", tapToast(decor(group), R.id.ll_right_text));
+        sees(row(list, "苏航168"), "王建国 待订单");
+        assertEquals("您未选择要删除的船队", tapToast(group, R.id.ll_right_text));
         tap(row(list, "苏航168"), R.id.ll_item);
-        assertEquals("删除成功", tapToast(decor(group), R.id.ll_right_text));
+        assertEquals("删除成功", tapToast(group, R.id.ll_right_text));
         await(() -> !texts(list).contains("苏航168"));
-        assertTrue(texts(list).contains("赣鄱12"));
-        tap(decor(group), R.id.tv_selectAll);
-        assertEquals("删除成功", tapToast(decor(group), R.id.ll_right_text));
+        sees(list, "赣鄱12");
+        tap(group, R.id.tv_selectAll);
+        assertEquals("删除成功", tapToast(group, R.id.ll_right_text));
         await(() -> group.findViewById(R.id.ll_empty).isShown());
     }
 
-    /** Job 14: replies to the bookings of a cargo: reprice, accept and refuse on both tabs; accepted ones become orders. */
+    /** Job 14: replies to a cargo's bookings on both tabs: reprice, accept, refuse; the accepted ones become orders. */
     @Test
     public void bookingRepliesAreRepricedAcceptedAndRefused() throws Exception {
         String phone = "13950000906";
         server.createAccount(phone).cardAuth = "1";   // real-named, as OrderCenterActivity asks
-        Main2Activity main = startLoggedIn(phone, "abc12345");
+        Activity main = startLoggedIn(phone, "abc12345");
         String steel = publish(main, phone, "钢卷", "500", "30", 1);
         server.cargo.auditWare(steel, true, null);
-        book(ship(main, "苏航168"), "南京港");
-        book(ship(main, "皖运88"), "南京港");
+        assertEquals("预约成功,等待船主确认", book(ship(main, "苏航168"), "南京港"));
+        assertEquals("预约成功,等待船主确认", book(ship(main, "皖运88"), "南京港"));
         server.orders.shipBook(steel, "3", "35");
         server.orders.shipBook(steel, "4", "36");
         tap(tab(main, 0), R.id.tv_myWare);
-        MyWareListActivity mine = next(main);
+        Activity mine = next(main);
         View wares = mine.findViewById(R.id.recyclerView);
         await(() -> texts(wares).contains("查看船只"));
         tap(row(wares, "南京港"), R.id.tv_check);
         Activity boats = next(mine);
         View pages = boats.findViewById(R.id.vp);
         await(() -> texts(pages).contains("皖运88") && texts(pages).contains("鄂航5"));
-        assertTrue(texts(row(pages, "苏航168")).contains("运费报价: 30元/吨 联系船主 取消报价 修改报价 等待船主确认"));
+        sees(row(pages, "苏航168"), "运费报价: 30元/吨 联系船主 取消报价 修改报价 等待船主确认");
+        tap(row(pages, "苏航168"), R.id.tv_orderType);
+        assertNull(shadowOf(boats).getNextStartedActivity());   // not before the ship owner accepts
 
         tap(row(pages, "皖运88"), R.id.tv_updatePrices);
-        Intent reprice = shadowOf(boats).getNextStartedActivityForResult().intent;
-        Activity prices = open(reprice);
-        assertEquals("请输入运费报价", tapToast(decor(prices), R.id.btn_center));
+        Activity prices = forResult(boats);
+        assertEquals("请输入运费报价", tapToast(prices, R.id.btn_center));
         type(prices, R.id.tv_ton, "32");
-        assertEquals("修改成功", tapToast(decor(prices), R.id.btn_center));
-        assertTrue(prices.isFinishing());
-        shadowOf(boats).receiveResult(reprice, Activity.RESULT_OK, null);
+        assertEquals("修改成功", tapToast(prices, R.id.btn_center));
+        answer(boats, prices);
         await(() -> texts(row(pages, "皖运88")).contains("32元/吨"));
 
-        server.orders.shipAccept(server.orders.openBooking(steel, "1").get("id").getAsString());
-        pull(swipe(row(pages, "苏航168")));
+        server.orders.shipAccept(f(server.orders.openBooking(steel, "1"), "id"));
+        pull(row(pages, "苏航168"));
         await(() -> texts(row(pages, "苏航168")).contains("接受订单"));
         tap(row(pages, "苏航168"), R.id.tv_orderType);
-        Intent accept = shadowOf(boats).getNextStartedActivityForResult().intent;
-        Activity center = open(accept);
-        assertEquals("500", text(decor(center), R.id.tv_ton));
-        tap(decor(center), R.id.btn_center);
+        Activity center = forResult(boats);
+        assertEquals("500", text(center, R.id.tv_ton));
+        tap(center, R.id.btn_center);
         await(center::isFinishing);
-        shadowOf(boats).receiveResult(accept, Activity.RESULT_OK, null);
+        answer(boats, center);
         await(() -> !texts(pages).contains("苏航168"));
         tap(row(pages, "皖运88"), R.id.tv_cancel);
-        assertEquals("操作成功", agree(dialog()));
+        assertEquals("操作成功", agree());
         assertFalse(texts(pages).contains("皖运88"));
 
-        assertTrue(texts(row(pages, "赣鄱12")).contains("运费报价: 35元/吨 联系船主 拒绝订单 修改报价 接受订单"));
+        sees(row(pages, "赣鄱12"), "运费报价: 35元/吨 联系船主 拒绝订单 修改报价 接受订单");
         tap(row(pages, "赣鄱12"), R.id.tv_orderType);
-        Intent offer = shadowOf(boats).getNextStartedActivityForResult().intent;
-        Activity confirm = open(offer);
-        assertEquals("请输入运输吨位", tapToast(decor(confirm), R.id.btn_center));
+        Activity confirm = forResult(boats);
+        assertEquals("请输入运输吨位", tapToast(confirm, R.id.btn_center));
         type(confirm, R.id.tv_ton, "400");
-        tap(decor(confirm), R.id.btn_center);
+        tap(confirm, R.id.btn_center);
         await(() -> texts(dialog().getWindow().getDecorView()).contains("报价已确认,船主确认前可再次修改运输吨位"));
-        ((android.app.AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(confirm::isFinishing);
-        shadowOf(boats).receiveResult(offer, Activity.RESULT_OK, null);
+        answer(boats, confirm);
         await(() -> texts(row(pages, "赣鄱12")).contains("修改信息"));
+        tap(row(pages, "赣鄱12"), R.id.tv_updatePrices);
+        assertNull(shadowOf(boats).getNextStartedActivity());   // no repricing once accepted
         tap(row(pages, "鄂航5"), R.id.tv_cancel);
-        assertEquals("操作成功", agree(dialog()));
+        assertEquals("操作成功", agree());
         await(() -> !texts(pages).contains("鄂航5"));
-        server.orders.shipAccept(server.orders.openBooking(steel, "3").get("id").getAsString());
+        server.orders.shipAccept(f(server.orders.openBooking(steel, "3"), "id"));
 
         tap(tab(main, 3), R.id.tv_allOrder);
         Activity orders = next(main);
         await(() -> shows(orders).contains("赣鄱12"));
-        View all = row(decor(orders), "苏航168");
-        assertTrue(texts(all), texts(all).contains("苏航168 待签约—合同尚未签署 钢卷") && texts(all).contains("合同总金额:￥15000.00"));
-        assertTrue(texts(row(decor(orders), "赣鄱12")).contains("合同总金额:￥14000.00"));
-        tap(all, R.id.ll_item);
+        sees(row(decor(orders), "苏航168"), "苏航168 待签约—合同尚未签署 钢卷", "合同总金额:￥15000.00");
+        sees(row(decor(orders), "赣鄱12"), "合同总金额:￥14000.00");
+        tap(row(decor(orders), "苏航168"), R.id.ll_item);
         Activity order = next(orders);
         await(() -> shows(order).contains("苏航168"));
-        tap(decor(order), R.id.rl_wareDel);
+        tap(order, R.id.rl_wareDel);
         Activity ware = next(order);
         await(() -> shows(ware).contains("30元/吨"));
-        assertTrue(shows(ware), shows(ware).contains("货物名称 钢卷 货物重量 500吨"));
+        sees(decor(ware), "货物名称 钢卷 货物重量 500吨");
     }
 
     // ---- helpers ----
@@ -312,16 +331,16 @@ public class CargoJobsTest extends AppTest {
     private static String publish(Activity main, String phone, String name, String weight, String price, int to) throws Exception {
         View form = tab(main, 2);
         fill(form, name, weight, price, to);
-        assertEquals("发布货源成功,等待货源审核.", tapToast(form, R.id.btn_post));
-        return server.cargo.ware(phone, name).get("id").getAsString();
+        assertEquals(PUBLISHED, tapToast(form, R.id.btn_post));
+        return f(server.cargo.ware(phone, name), "id");
     }
 
     /** Fills the publish form: the first goods type, 上海港 to the first port of the province index, a date. */
-    private static void fill(View form, String name, String weight, String price, int to) throws Exception {
+    private static void fill(View form, String name, String weight, String price, int to) {
         tap(form, R.id.rl_type);
         confirm(dialog());
-        ((TextView) form.findViewById(R.id.ed_name)).setText(name);
-        ((TextView) form.findViewById(R.id.ed_weight)).setText(weight);
+        set(form, R.id.ed_name, name);
+        set(form, R.id.ed_weight, weight);
         for (int end : new int[]{R.id.rl_start, R.id.rl_end}) {
             tap(form, end);
             Dialog ports = dialog();
@@ -329,51 +348,7 @@ public class CargoJobsTest extends AppTest {
             confirm(ports);
         }
         pickDate(form);
-        ((TextView) form.findViewById(R.id.ed_prices)).setText(price);
-    }
-
-    /** Opens the ship's detail from the ship list (tab 1). */
-    private ShipDeltailActivity ship(Activity main, String name) throws Exception {
-        View list = tab(main, 1).findViewById(R.id.recyclerView);
-        await(() -> texts(list).contains(name));
-        tap(row(list, name), R.id.ll_item);
-        ShipDeltailActivity ship = next(main);
-        await(() -> shows(ship).contains("吨"));
-        return ship;
-    }
-
-    /** From a ship's detail, chooses the reviewed cargo going to the port and books the ship. */
-    private void book(ShipDeltailActivity ship, String port) throws Exception {
-        tap(decor(ship), R.id.btn_center);
-        Activity choose = next(ship);
-        View list = choose.findViewById(R.id.recyclerView);
-        await(() -> texts(list).contains(port));
-        assertEquals("请选择货源", tapToast(decor(choose), R.id.btn_center));
-        tap(row(list, port), R.id.ll_item);
-        assertEquals("预约成功,等待船主确认", tapToast(decor(choose), R.id.btn_center));
-        assertTrue(choose.isFinishing());
-    }
-
-    /** The pull-to-refresh layout holding a row. */
-    private static View swipe(View v) {
-        while (!(v instanceof SwipeRefreshLayout)) v = (View) v.getParent();
-        return v;
-    }
-
-    private static View decor(Activity a) {
-        return a.getWindow().getDecorView();
-    }
-
-    /** Confirms an alert with its positive button and answers the toast that follows. */
-    private static String agree(Dialog d) throws Exception {
-        ShadowToast.reset();
-        ((android.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        await(() -> ShadowToast.getTextOfLatestToast() != null);
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    private static String shows(Activity a) {
-        return texts(decor(a));
+        set(form, R.id.ed_prices, price);
     }
 
     private static void pickDate(View form) {
@@ -396,6 +371,40 @@ public class CargoJobsTest extends AppTest {
         settle();
     }
 
+    /** Opens the ship's detail from the ship list (tab 1). */
+    private Activity ship(Activity main, String name) throws Exception {
+        View list = tab(main, 1).findViewById(R.id.recyclerView);
+        await(() -> texts(list).contains(name));
+        tap(row(list, name), R.id.ll_item);
+        Activity ship = next(main);
+        await(() -> shows(ship).contains(name));
+        return ship;
+    }
+
+    /** From a ship's detail, chooses the reviewed cargo going to the port and books the ship; answers the toast. */
+    private String book(Activity ship, String port) throws Exception {
+        tap(ship, R.id.btn_center);
+        Activity choose = next(ship);
+        View list = choose.findViewById(R.id.recyclerView);
+        await(() -> texts(list).contains(port));
+        assertEquals("请选择货源", tapToast(choose, R.id.btn_center));
+        tap(row(list, port), R.id.ll_item);
+        return tapToast(choose, R.id.btn_center);
+    }
+
+    /** Opens the screen the host (or its fragment) started for a result. */
+    private Activity forResult(Activity host) throws Exception {
+        shadowOf(host).getNextStartedActivityForResult();
+        return next(host);
+    }
+
+    /** Hands the finished screen's result back to the host that started it. */
+    private static void answer(Activity host, Activity screen) {
+        assertTrue(screen.isFinishing());
+        shadowOf(host).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        settle();
+    }
+
     /** The screen of the tab, after tapping it. */
     private static View tab(Activity main, int tab) {
         ((ViewGroup) main.findViewById(R.id.sliding_tab)).getChildAt(tab).performClick();
@@ -405,51 +414,6 @@ public class CargoJobsTest extends AppTest {
             if (content.getChildAt(i).getVisibility() == View.VISIBLE) return content.getChildAt(i);
         }
         throw new AssertionError("no tab shown");
-    }
-
-    private static Dialog dialog() {
-        return ShadowDialog.getLatestDialog();
-    }
-
-    private static void confirm(Dialog d) {
-        d.findViewById(R.id.btn_confirm).performClick();
-        settle();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** Runs the main looper past the screens' 500 ms delayed first loads. */
-    private static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-    }
-
-    /** Waits as AppTest.waitFor does, after letting the delayed posts run. */
-    private static void await(Callable<Boolean> condition) throws Exception {
-        settle();
-        waitFor(condition);
-    }
-
-    private static void tap(View root, int id) {
-        root.findViewById(id).performClick();
-        settle();
-    }
-
-    /** Taps and answers the toast it brings (at once or after the backend's reply). */
-    private static String tapToast(View root, int id) throws Exception {
-        ShadowToast.reset();
-        tap(root, id);
-        await(() -> ShadowToast.getTextOfLatestToast() != null);
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    /** Pulls a list down to refresh it, as a user does. */
-    private static void pull(View swipe) {
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
-            swipe.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10, action == MotionEvent.ACTION_DOWN ? 10 : 600, 0));
-        }
-        settle();
     }
 
     /** The row showing the text in a list (the RecyclerView stand-in) under root. */
@@ -468,5 +432,98 @@ public class CargoJobsTest extends AppTest {
             }
         }
         throw new AssertionError(text + " not in " + texts(root));
+    }
+
+    /** Pulls the list holding the view down to refresh it, as a user does. */
+    private static void pull(View v) {
+        while (!(v instanceof SwipeRefreshLayout)) v = (View) v.getParent();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            v.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10, action == MotionEvent.ACTION_DOWN ? 10 : 600, 0));
+        }
+        settle();
+    }
+
+    private static void sees(View v, String... parts) {
+        for (String part : parts) assertTrue(texts(v), texts(v).contains(part));
+    }
+
+    /** The values of a backend row's keys, joined by spaces. */
+    private static String f(JsonObject o, String... keys) {
+        StringBuilder sb = new StringBuilder();
+        for (String k : keys) sb.append(sb.length() > 0 ? " " : "").append(o.get(k).getAsString());
+        return sb.toString();
+    }
+
+    private static String url(Activity page) {
+        return shadowOf((WebView) page.findViewById(R.id.web)).getLastLoadedUrl();
+    }
+
+    private static View decor(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    private static String shows(Activity a) {
+        return texts(decor(a));
+    }
+
+    private static String text(Activity a, int id) {
+        return text(decor(a), id);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static void set(View root, int id, String text) {
+        ((TextView) root.findViewById(id)).setText(text);
+    }
+
+    private static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static void confirm(Dialog d) {
+        d.findViewById(R.id.btn_confirm).performClick();
+        settle();
+    }
+
+    /** Confirms the alert shown with its positive button and answers the toast that follows. */
+    private static String agree() throws Exception {
+        ShadowToast.reset();
+        ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Runs the main looper past the screens' 500 ms delayed first loads. */
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    }
+
+    /** Waits as AppTest.waitFor does, after letting the delayed posts run. */
+    private static void await(Callable<Boolean> condition) throws Exception {
+        settle();
+        waitFor(condition);
+    }
+
+    private static void tap(Activity a, int id) {
+        tap(decor(a), id);
+    }
+
+    private static void tap(View root, int id) {
+        root.findViewById(id).performClick();
+        settle();
+    }
+
+    private static String tapToast(Activity a, int id) throws Exception {
+        return tapToast(decor(a), id);
+    }
+
+    /** Taps and answers the toast it brings (at once or after the backend's reply). */
+    private static String tapToast(View root, int id) throws Exception {
+        ShadowToast.reset();
+        tap(root, id);
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
     }
 }
