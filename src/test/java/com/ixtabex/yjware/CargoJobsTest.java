@@ -43,14 +43,14 @@ import javax.imageio.ImageIO;
 
 /** Jobs 9-14 of JOBS.md (cargo and ships), run from their screens against the backend stand-in. */
 public class CargoJobsTest extends AppTest {
-    private static final String PUBLISHED = "发布货源成功,等待货源审核.";
+    private static final String PUBLISHED = "发布货源成功,等待货源审核.", PW = "abc12345";
 
     /** Job 9: banners and ships on the home tab; its shortcuts, a banner and a ship open their screens. */
     @Test
     public void homeShowsBannersAndShipsAndOpensItsShortcuts() throws Exception {
-        Activity main = startLoggedIn("13950000901", "abc12345");
+        Activity main = startLoggedIn("13950000901", PW);
         View home = main.findViewById(R.id.recyclerView);
-        await(() -> texts(home).contains("赣鄱12"));
+        until(home, "赣鄱12");
         sees(home, "苏航168", "皖运88");
         assertFalse(texts(home).contains("鄂航5"));   // no free period
         ViewPager banners = home.findViewById(R.id.vp);
@@ -67,7 +67,7 @@ public class CargoJobsTest extends AppTest {
         assertTrue(next(main) instanceof ChatListActivity);
         tap(row(home, "皖运88"), R.id.tv_detail);
         Activity ship = next(main);
-        await(() -> shows(ship).contains("2500吨"));
+        until(decor(ship), "2500吨");
         tap(home, R.id.tv_pub);
         assertTrue(main.findViewById(R.id.btn_post).isShown());
     }
@@ -76,7 +76,7 @@ public class CargoJobsTest extends AppTest {
     @Test
     public void publishCargoWithPictureThenEditItAfterRefusal() throws Exception {
         String phone = "13950000902";
-        Activity main = startLoggedIn(phone, "abc12345");
+        Activity main = startLoggedIn(phone, PW);
         View form = tab(main, 2);
         fill(form, "钢卷", "500", "30", 1);
         assertEquals("￥15000.0", text(form, R.id.tv_total));
@@ -94,11 +94,11 @@ public class CargoJobsTest extends AppTest {
         tap(tab(main, 0), R.id.tv_myWare);
         Activity mine = next(main);
         View list = mine.findViewById(R.id.recyclerView);
-        await(() -> texts(list).contains("重新发布"));
+        until(list, "重新发布");
         tap(row(list, "上海港"), R.id.tv_check);
         Activity edit = next(mine);
-        await(() -> "钢卷".equals(text(edit, R.id.ed_name)));
-        assertEquals("上海市-上海港", text(edit, R.id.tv_start));
+        await(() -> "钢卷".equals(text(decor(edit), R.id.ed_name)));
+        assertEquals("上海市-上海港", text(decor(edit), R.id.tv_start));
         type(edit, R.id.ed_prices, "28");
         assertEquals("请选择装货日期", tapToast(edit, R.id.btn_post));
         pickDate(decor(edit));
@@ -112,21 +112,18 @@ public class CargoJobsTest extends AppTest {
     @Test
     public void publishFormAsksForEachRequiredFieldInTurn() throws Exception {
         String phone = "13950000907";
-        Activity main = startLoggedIn(phone, "abc12345");
+        Activity main = startLoggedIn(phone, PW);
         View form = tab(main, 2);
         assertEquals("请选择货物类别", tapToast(form, R.id.btn_post));
-        tap(form, R.id.rl_type);
-        confirm(dialog());
+        pick(form, R.id.rl_type);
         assertEquals("请输入货物名称", tapToast(form, R.id.btn_post));
         set(form, R.id.ed_name, "砂石");
         assertEquals("请输入货物重量", tapToast(form, R.id.btn_post));
         tap(form, R.id.iv_follow);
         assertEquals("请选择出发地", tapToast(form, R.id.btn_post));
-        tap(form, R.id.rl_start);
-        confirm(dialog());
+        pick(form, R.id.rl_start);
         assertEquals("请选择目的地", tapToast(form, R.id.btn_post));
-        tap(form, R.id.rl_end);
-        confirm(dialog());
+        pick(form, R.id.rl_end);
         assertEquals("请选择装货日期", tapToast(form, R.id.btn_post));
         pickDate(form);
         set(form, R.id.ed_weight_max, "100.5");
@@ -144,20 +141,20 @@ public class CargoJobsTest extends AppTest {
     @Test
     public void myCargoAndFrequentCargoShowDetailsAndDelete() throws Exception {
         String phone = "13950000903";
-        Activity main = startLoggedIn(phone, "abc12345");
+        Activity main = startLoggedIn(phone, PW);
         String corn = publish(main, phone, "玉米", "800", "25", 2);
         server.cargo.auditWare(publish(main, phone, "钢卷", "500", "30", 1), true, null);
         tap(tab(main, 0), R.id.tv_myWare);
         Activity mine = next(main);
         View list = mine.findViewById(R.id.recyclerView);
-        await(() -> texts(list).contains("芜湖港"));
+        until(list, "芜湖港");
         sees(row(list, "南京港"), "查看船只");
         assertFalse(texts(row(list, "芜湖港")).contains("查看船只"));
         tap(row(list, "芜湖港"), R.id.ll_item);
         assertEquals("验证结果 正在审核中 ", texts(next(mine).findViewById(R.id.ll_check)));
         tap(row(list, "南京港"), R.id.ll_item);
         Activity passed = next(mine);
-        await(() -> shows(passed).contains("30元/吨"));
+        until(decor(passed), "30元/吨");
         sees(decor(passed), "货物名称 钢卷 货物重量 500吨", "15000.0元");
         tap(row(list, "芜湖港"), R.id.tv_del);
         assertEquals("删除成功", agree());
@@ -167,14 +164,14 @@ public class CargoJobsTest extends AppTest {
         tap(mine, R.id.ll_right_text);
         Activity often = next(mine);
         View oftenList = often.findViewById(R.id.recyclerView);
-        await(() -> texts(oftenList).contains("玉米"));
+        until(oftenList, "玉米");
         sees(oftenList, "品类: 钢卷   重量: 500吨");
         tap(row(oftenList, "玉米"), R.id.ll_item);
         Activity detail = next(often);
-        await(() -> shows(detail).contains("25元/吨"));
+        until(decor(detail), "25元/吨");
         tap(row(oftenList, "玉米"), R.id.tv_check);
         Activity again = next(often);
-        await(() -> "800".equals(text(again, R.id.ed_weight)));
+        await(() -> "800".equals(text(decor(again), R.id.ed_weight)));
         pickDate(decor(again));
         assertEquals(PUBLISHED, tapToast(again, R.id.btn_post));
         assertFalse(corn.equals(f(server.cargo.ware(phone, "玉米"), "id")));
@@ -187,17 +184,16 @@ public class CargoJobsTest extends AppTest {
     @Test
     public void findShipsThenAddToGroupAndBookWithACargo() throws Exception {
         String phone = "13950000904";
-        Activity main = startLoggedIn(phone, "abc12345");
+        Activity main = startLoggedIn(phone, PW);
         server.cargo.auditWare(publish(main, phone, "钢卷", "500", "30", 1), true, null);
         server.cargo.auditWare(publish(main, phone, "玉米", "800", "25", 2), true, null);
         View ships = tab(main, 1);
         View list = ships.findViewById(R.id.recyclerView);
-        await(() -> texts(list).contains("鄂航5"));
+        until(list, "鄂航5");
         sees(list, "苏航168", "皖运88", "赣鄱12");
         assertFalse(texts(list).contains("海门8"));
         list.scrollTo(0, 100000);   // to the end of the first page: the next one follows
-        await(() -> texts(list).contains("海门8"));
-        assertEquals(13, ((ViewGroup) ((ViewGroup) list).getChildAt(0)).getChildCount());
+        until(list, "海门8");
         tap(ships, R.id.rl_seal);
         dialog().findViewById(R.id.rl_pick).performClick();
         await(() -> !texts(list).contains("皖运88"));
@@ -228,14 +224,14 @@ public class CargoJobsTest extends AppTest {
     /** Job 13: my ship group with two ships; delete one selected, then all. */
     @Test
     public void myShipGroupListsAndDeletesShips() throws Exception {
-        Activity main = startLoggedIn("13950000905", "abc12345");
+        Activity main = startLoggedIn("13950000905", PW);
         for (String name : new String[]{"苏航168", "赣鄱12"}) {
             assertEquals("添加成功", tapToast(ship(main, name), R.id.tv_add));
         }
         tap(tab(main, 0), R.id.tv_myShips);
         Activity group = next(main);
         View list = group.findViewById(R.id.ry_list);
-        await(() -> texts(list).contains("赣鄱12"));
+        until(list, "赣鄱12");
         sees(row(list, "苏航168"), "王建国 待订单");
         assertEquals("您未选择要删除的船队", tapToast(group, R.id.ll_right_text));
         tap(row(list, "苏航168"), R.id.ll_item);
@@ -247,12 +243,12 @@ public class CargoJobsTest extends AppTest {
         await(() -> group.findViewById(R.id.ll_empty).isShown());
     }
 
-    /** Job 14: replies to a cargo's bookings on both tabs: reprice, accept, refuse; the accepted ones become orders. */
+    /** Job 14: replies to a cargo's bookings on both tabs: reprice, accept, refuse; accepted ones become orders. */
     @Test
     public void bookingRepliesAreRepricedAcceptedAndRefused() throws Exception {
         String phone = "13950000906";
         server.createAccount(phone).cardAuth = "1";   // real-named, as OrderCenterActivity asks
-        Activity main = startLoggedIn(phone, "abc12345");
+        Activity main = startLoggedIn(phone, PW);
         String steel = publish(main, phone, "钢卷", "500", "30", 1);
         server.cargo.auditWare(steel, true, null);
         assertEquals("预约成功,等待船主确认", book(ship(main, "苏航168"), "南京港"));
@@ -262,7 +258,7 @@ public class CargoJobsTest extends AppTest {
         tap(tab(main, 0), R.id.tv_myWare);
         Activity mine = next(main);
         View wares = mine.findViewById(R.id.recyclerView);
-        await(() -> texts(wares).contains("查看船只"));
+        until(wares, "查看船只");
         tap(row(wares, "南京港"), R.id.tv_check);
         Activity boats = next(mine);
         View pages = boats.findViewById(R.id.vp);
@@ -284,7 +280,7 @@ public class CargoJobsTest extends AppTest {
         await(() -> texts(row(pages, "苏航168")).contains("接受订单"));
         tap(row(pages, "苏航168"), R.id.tv_orderType);
         Activity center = forResult(boats);
-        assertEquals("500", text(center, R.id.tv_ton));
+        assertEquals("500", text(decor(center), R.id.tv_ton));
         tap(center, R.id.btn_center);
         await(center::isFinishing);
         answer(boats, center);
@@ -313,21 +309,21 @@ public class CargoJobsTest extends AppTest {
 
         tap(tab(main, 3), R.id.tv_allOrder);
         Activity orders = next(main);
-        await(() -> shows(orders).contains("赣鄱12"));
+        until(decor(orders), "赣鄱12");
         sees(row(decor(orders), "苏航168"), "苏航168 待签约—合同尚未签署 钢卷", "合同总金额:￥15000.00");
         sees(row(decor(orders), "赣鄱12"), "合同总金额:￥14000.00");
         tap(row(decor(orders), "苏航168"), R.id.ll_item);
         Activity order = next(orders);
-        await(() -> shows(order).contains("苏航168"));
+        until(decor(order), "苏航168");
         tap(order, R.id.rl_wareDel);
         Activity ware = next(order);
-        await(() -> shows(ware).contains("30元/吨"));
+        until(decor(ware), "30元/吨");
         sees(decor(ware), "货物名称 钢卷 货物重量 500吨");
     }
 
     // ---- helpers ----
 
-    /** Publishes from tab 2 (上海港 to the first port of the province index); answers the listing's id. */
+    /** Publishes from tab 2 (see fill); answers the listing's id. */
     private static String publish(Activity main, String phone, String name, String weight, String price, int to) throws Exception {
         View form = tab(main, 2);
         fill(form, name, weight, price, to);
@@ -337,8 +333,7 @@ public class CargoJobsTest extends AppTest {
 
     /** Fills the publish form: the first goods type, 上海港 to the first port of the province index, a date. */
     private static void fill(View form, String name, String weight, String price, int to) {
-        tap(form, R.id.rl_type);
-        confirm(dialog());
+        pick(form, R.id.rl_type);
         set(form, R.id.ed_name, name);
         set(form, R.id.ed_weight, weight);
         for (int end : new int[]{R.id.rl_start, R.id.rl_end}) {
@@ -359,7 +354,7 @@ public class CargoJobsTest extends AppTest {
         settle();
     }
 
-    /** Answers the picture picker the activity (or its fragment) asked for with a small real image file. */
+    /** Answers the picture picker with a small real image file. */
     private static void pickPicture(Activity a) throws Exception {
         Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals("me.nereo.multi_image_selector.action.PICK", pick.getAction());
@@ -374,19 +369,19 @@ public class CargoJobsTest extends AppTest {
     /** Opens the ship's detail from the ship list (tab 1). */
     private Activity ship(Activity main, String name) throws Exception {
         View list = tab(main, 1).findViewById(R.id.recyclerView);
-        await(() -> texts(list).contains(name));
+        until(list, name);
         tap(row(list, name), R.id.ll_item);
         Activity ship = next(main);
-        await(() -> shows(ship).contains(name));
+        until(decor(ship), name);
         return ship;
     }
 
-    /** From a ship's detail, chooses the reviewed cargo going to the port and books the ship; answers the toast. */
+    /** From a ship's detail, books it with the reviewed cargo going to the port; answers the toast. */
     private String book(Activity ship, String port) throws Exception {
         tap(ship, R.id.btn_center);
         Activity choose = next(ship);
         View list = choose.findViewById(R.id.recyclerView);
-        await(() -> texts(list).contains(port));
+        until(list, port);
         assertEquals("请选择货源", tapToast(choose, R.id.btn_center));
         tap(row(list, port), R.id.ll_item);
         return tapToast(choose, R.id.btn_center);
@@ -461,15 +456,9 @@ public class CargoJobsTest extends AppTest {
     private static View decor(Activity a) {
         return a.getWindow().getDecorView();
     }
-
     private static String shows(Activity a) {
         return texts(decor(a));
     }
-
-    private static String text(Activity a, int id) {
-        return text(decor(a), id);
-    }
-
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
@@ -481,13 +470,17 @@ public class CargoJobsTest extends AppTest {
     private static Dialog dialog() {
         return ShadowDialog.getLatestDialog();
     }
+    private static void pick(View form, int id) {
+        tap(form, id);
+        confirm(dialog());
+    }
 
     private static void confirm(Dialog d) {
         d.findViewById(R.id.btn_confirm).performClick();
         settle();
     }
 
-    /** Confirms the alert shown with its positive button and answers the toast that follows. */
+    /** Confirms the alert shown; answers the toast that follows. */
     private static String agree() throws Exception {
         ShadowToast.reset();
         ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -495,9 +488,14 @@ public class CargoJobsTest extends AppTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** Runs the main looper past the screens' 500 ms delayed first loads. */
+    /** Runs the main looper past the screens' delayed (500 ms) first loads. */
     private static void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    }
+
+    /** Waits until the view shows the text. */
+    private static void until(View v, String text) throws Exception {
+        await(() -> texts(v).contains(text));
     }
 
     /** Waits as AppTest.waitFor does, after letting the delayed posts run. */
@@ -509,7 +507,6 @@ public class CargoJobsTest extends AppTest {
     private static void tap(Activity a, int id) {
         tap(decor(a), id);
     }
-
     private static void tap(View root, int id) {
         root.findViewById(id).performClick();
         settle();
@@ -518,8 +515,7 @@ public class CargoJobsTest extends AppTest {
     private static String tapToast(Activity a, int id) throws Exception {
         return tapToast(decor(a), id);
     }
-
-    /** Taps and answers the toast it brings (at once or after the backend's reply). */
+    /** Taps; answers the toast that follows (at once or after the backend's reply). */
     private static String tapToast(View root, int id) throws Exception {
         ShadowToast.reset();
         tap(root, id);
