@@ -9,12 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.ixtabex.yjware.Beans.UserInfoBean;
@@ -28,14 +24,10 @@ import com.ixtabex.yjware.widgets.wheel.WheelView;
 import com.umeng.socialize.UMShareAPI;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.net.ServerSocket;
-import java.util.ArrayList;
 import java.util.Collections;
 
 import backend.Account;
@@ -46,7 +38,7 @@ public class AccountJobsTest extends AppTest {
     @Test
     public void smsLoginMakesAnAccountThatSetsItsPassword() throws Exception {
         String phone = "13940000001";
-        Activity login = loginScreen();
+        Activity login = loginScreen(start());
         assertEquals("请输入手机号", says(login, R.id.tv_code));
         type(login, R.id.ed_phone, phone);
         assertEquals("发送验证码成功", says(login, R.id.tv_code));
@@ -72,7 +64,7 @@ public class AccountJobsTest extends AppTest {
     public void passwordLogin() throws Exception {
         String phone = "13940000002";
         server.createAccount(phone).password = "pass4002";   // registered on another phone
-        Activity login = loginScreen();
+        Activity login = loginScreen(start());
         click(login, R.id.tv_passLogin);
         Activity pwd = next(login);
         type(pwd, R.id.ed_phone, phone);
@@ -81,7 +73,7 @@ public class AccountJobsTest extends AppTest {
         type(pwd, R.id.ed_pass, "pass4002");
         assertEquals("登录成功", says(pwd, R.id.btn_login));
         assertTrue(pwd.isFinishing());
-        returnResult(login, pwd);
+        result(login, pwd);
         assertTrue(login.isFinishing());
         assertEquals(32, MyApplication.spUtils.getUserInfo().getToken().length());
     }
@@ -89,7 +81,7 @@ public class AccountJobsTest extends AppTest {
     @Test
     public void qqLoginThenBindsAPhone() throws Exception {
         String phone = "13940000003";
-        Activity login = loginScreen();
+        Activity login = loginScreen(start());
         assertEquals("取消了", says(login, R.id.iv_login));
         assertNull(shadowOf(login).getNextStartedActivity());
         UMShareAPI.setNextResult(Collections.singletonMap("name", "qq4003"));
@@ -111,7 +103,7 @@ public class AccountJobsTest extends AppTest {
     @Test
     public void forgottenLoginPassword() throws Exception {
         String phone = "13940000004";
-        Activity login = loginScreen();
+        Activity login = loginScreen(start());
         click(login, R.id.tv_passLogin);
         Activity pwd = next(login);
         click(pwd, R.id.tv_forgetPass);
@@ -167,7 +159,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals("请输入昵称", says(nick, R.id.ll_right_text));
         type(nick, R.id.ed_nick, "王四");
         assertEquals("修改成功", says(nick, R.id.ll_right_text));
-        returnResult(person, nick);
+        result(person, nick);
         waitFor(() -> "王四".equals(text(person, R.id.tv_nick)));
 
         click(person, R.id.rl_addr);
@@ -180,7 +172,7 @@ public class AccountJobsTest extends AppTest {
         String area = text(addr, R.id.tv_city);
         type(addr, R.id.ed_address, "滨江路1号");
         assertEquals("修改成功", says(addr, R.id.ll_right_text));
-        returnResult(person, addr);
+        result(person, addr);
         waitFor(() -> area.equals(text(person, R.id.tv_address)));
         assertEquals("滨江路1号", server.account(phone).address);
 
@@ -189,15 +181,8 @@ public class AccountJobsTest extends AppTest {
         waitFor(() -> "男".equals(text(person, R.id.tv_sex)));
 
         click(person, R.id.iv_img);
-        Intent pick = shadowOf(person).getNextStartedActivity();
-        assertEquals("me.nereo.multi_image_selector.action.PICK", pick.getAction());
-        File pic = new File(RuntimeEnvironment.getApplication().getCacheDir(), "head.png");
-        try (FileOutputStream out = new FileOutputStream(pic)) {
-            Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        ArrayList<String> paths = new ArrayList<>(Collections.singletonList(pic.getPath()));
         ShadowToast.reset();
-        shadowOf(person).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", paths));
+        pickPicture(person);
         waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
         assertNotNull(server.account(phone).icon);
 
@@ -242,15 +227,13 @@ public class AccountJobsTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(settings.isFinishing());
         assertNull(MyApplication.spUtils.getUserInfo());
-        ((ViewGroup) main.findViewById(R.id.sliding_tab)).getChildAt(2).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Activity login = next(main);
+        Activity login = loginScreen(main);
         assertTrue(login instanceof LoginActivity);
 
         click(login, R.id.rl_xieyi);
         Activity agree = next(login);
         assertTrue(agree instanceof UserAgreeActivity);
-        assertEquals("file:///android_asset/user_agree.html", shadowOf((android.webkit.WebView) agree.findViewById(R.id.web)).getLastLoadedUrl());
+        assertEquals("file:///android_asset/user_agree.html", url(agree));
     }
 
     @Test
@@ -277,53 +260,12 @@ public class AccountJobsTest extends AppTest {
         }
     }
 
-    /** The SMS login screen, as the 发布货源 tab opens it when logged out. */
-    private Activity loginScreen() throws Exception {
-        Main2Activity main = start();
-        ((ViewGroup) main.findViewById(R.id.sliding_tab)).getChildAt(2).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return next(main);
-    }
-
-    /** Tab 我的, then an entry of it. */
-    private Activity mine(Main2Activity main, int entry) throws Exception {
-        ((ViewGroup) main.findViewById(R.id.sliding_tab)).getChildAt(3).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        main.findViewById(entry).performClick();
-        return next(main);
-    }
-
     private Activity settings(Main2Activity main) throws Exception {
         return mine(main, R.id.rl_settings);
     }
 
     private Activity person(Main2Activity main) throws Exception {
         return mine(main, R.id.iv_header);
-    }
-
-    /** Clicks and answers the toast it brings, at once or after the backend answers. */
-    private static String says(Activity a, int id) throws Exception {
-        ShadowToast.reset();
-        click(a, id);
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    /** The activity started once the backend answers. */
-    private Activity waitNext(Activity from) throws Exception {
-        Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
-        return open(started[0]);
-    }
-
-    /** Hands a finished activity's result to the one that started it for a result. */
-    private static void returnResult(Activity caller, Activity done) {
-        shadowOf(caller).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static String wrong(String code) {

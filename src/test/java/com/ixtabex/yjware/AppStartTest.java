@@ -6,11 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.ixtabex.yjware.activitys.GuideActivity;
 import com.ixtabex.yjware.activitys.LoginActivity;
@@ -35,37 +33,21 @@ public class AppStartTest extends AppTest {
         last.performClick();
         FragmentActivity main = next(guide);
         assertTrue(main instanceof Main2Activity);
-        System.out.println("Main2Activity shows: " + texts(main.getWindow().getDecorView()));
+        System.out.println("Main2Activity shows: " + texts(main));
 
-        ViewGroup tabs = main.findViewById(R.id.sliding_tab);
         int[] screens = {R.id.ll_chat, R.id.rl_seal, 0, R.id.iv_header};
         for (int tab : new int[]{1, 3, 0}) {
-            tabs.getChildAt(tab).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            assertTrue(shown(main).findViewById(screens[tab]) != null);
+            clickTab(main, tab);
+            assertTrue(shownTab(main).findViewById(screens[tab]) != null);
         }
         // 发布货源 asks for login while logged out and stays on the tab it was on
-        tabs.getChildAt(2).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        clickTab(main, 2);
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(shown(main).findViewById(R.id.ll_chat) != null);
+        assertTrue(shownTab(main).findViewById(R.id.ll_chat) != null);
 
         // a second start skips the guide
         Activity again = launch();
         assertTrue(again.isFinishing());
         assertEquals(Main2Activity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    /** The one screen the tab container shows. */
-    private static View shown(Activity a) {
-        ViewGroup content = a.findViewById(R.id.content);
-        View shown = null;
-        for (int i = 0; i < content.getChildCount(); i++) {
-            if (content.getChildAt(i).getVisibility() == View.VISIBLE) {
-                assertTrue(shown == null);
-                shown = content.getChildAt(i);
-            }
-        }
-        return shown;
     }
 }

@@ -11,16 +11,12 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.ixtabex.yjware.activitys.ChatListActivity;
@@ -33,13 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.concurrent.Callable;
-
-import javax.imageio.ImageIO;
 
 /** Jobs 9-14 of JOBS.md (cargo and ships), run from their screens against the backend stand-in. */
 public class CargoJobsTest extends AppTest {
@@ -117,7 +107,7 @@ public class CargoJobsTest extends AppTest {
         assertEquals("请选择货物类别", tapToast(form, R.id.btn_post));
         pick(form, R.id.rl_type);
         assertEquals("请输入货物名称", tapToast(form, R.id.btn_post));
-        set(form, R.id.ed_name, "砂石");
+        type(form, R.id.ed_name, "砂石");
         assertEquals("请输入货物重量", tapToast(form, R.id.btn_post));
         tap(form, R.id.iv_follow);
         assertEquals("请选择出发地", tapToast(form, R.id.btn_post));
@@ -126,12 +116,12 @@ public class CargoJobsTest extends AppTest {
         pick(form, R.id.rl_end);
         assertEquals("请选择装货日期", tapToast(form, R.id.btn_post));
         pickDate(form);
-        set(form, R.id.ed_weight_max, "100.5");
+        type(form, R.id.ed_weight_max, "100.5");
         assertEquals("最大吃水不可超过100米", tapToast(form, R.id.btn_post));
-        set(form, R.id.ed_weight_max, "4.5");
+        type(form, R.id.ed_weight_max, "4.5");
         assertEquals("请输入运费报价", tapToast(form, R.id.btn_post));
         assertNull(server.cargo.ware(phone, "砂石"));
-        set(form, R.id.ed_prices, "40");
+        type(form, R.id.ed_prices, "40");
         assertEquals(PUBLISHED, tapToast(form, R.id.btn_post));
         assertEquals("2 0 0.0 4.5 40", f(server.cargo.ware(phone, "砂石"), "weightType", "weight", "totalPrice",
                 "shipDraft", "unitPrice"));
@@ -200,18 +190,18 @@ public class CargoJobsTest extends AppTest {
         sees(list, "苏航168", "赣鄱12");
         tap(ships, R.id.rl_weight);
         View tons = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        set(tons, R.id.tv_start, "3000");
-        set(tons, R.id.tv_end, "1000");
+        type(tons, R.id.tv_start, "3000");
+        type(tons, R.id.tv_end, "1000");
         assertEquals("最小吨位比最大吨位大,请确认您的输入", tapToast(tons, R.id.tv_search));
-        set(tons, R.id.tv_start, "1000");
-        set(tons, R.id.tv_end, "2600");
+        type(tons, R.id.tv_start, "1000");
+        type(tons, R.id.tv_end, "2600");
         tap(tons, R.id.tv_search);
         await(() -> !texts(list).contains("赣鄱12"));
         sees(list, "苏航168");
 
         Activity ship = ship(main, "苏航168");
         sees(decor(ship), "王建国", "1200吨", "江苏省-南京市-南京港");
-        int booked = Integer.parseInt(shows(ship).replaceAll("(?s).*预约数: (\\d+).*", "$1"));
+        int booked = Integer.parseInt(texts(ship).replaceAll("(?s).*预约数: (\\d+).*", "$1"));
         assertEquals("添加成功", tapToast(ship, R.id.tv_add));
         assertEquals("您已经添加到我的船队了", tapToast(ship, R.id.tv_add));
         assertEquals("预约成功,等待船主确认", book(ship, "芜湖港"));
@@ -272,7 +262,7 @@ public class CargoJobsTest extends AppTest {
         assertEquals("请输入运费报价", tapToast(prices, R.id.btn_center));
         type(prices, R.id.tv_ton, "32");
         assertEquals("修改成功", tapToast(prices, R.id.btn_center));
-        answer(boats, prices);
+        result(boats, prices);
         await(() -> texts(row(pages, "皖运88")).contains("32元/吨"));
 
         server.orders.shipAccept(f(server.orders.openBooking(steel, "1"), "id"));
@@ -283,7 +273,7 @@ public class CargoJobsTest extends AppTest {
         assertEquals("500", text(decor(center), R.id.tv_ton));
         tap(center, R.id.btn_center);
         await(center::isFinishing);
-        answer(boats, center);
+        result(boats, center);
         await(() -> !texts(pages).contains("苏航168"));
         tap(row(pages, "皖运88"), R.id.tv_cancel);
         assertEquals("操作成功", agree());
@@ -298,7 +288,7 @@ public class CargoJobsTest extends AppTest {
         await(() -> texts(dialog().getWindow().getDecorView()).contains("报价已确认,船主确认前可再次修改运输吨位"));
         ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(confirm::isFinishing);
-        answer(boats, confirm);
+        result(boats, confirm);
         await(() -> texts(row(pages, "赣鄱12")).contains("修改信息"));
         tap(row(pages, "赣鄱12"), R.id.tv_updatePrices);
         assertNull(shadowOf(boats).getNextStartedActivity());   // no repricing once accepted
@@ -307,8 +297,7 @@ public class CargoJobsTest extends AppTest {
         await(() -> !texts(pages).contains("鄂航5"));
         server.orders.shipAccept(f(server.orders.openBooking(steel, "3"), "id"));
 
-        tap(tab(main, 3), R.id.tv_allOrder);
-        Activity orders = next(main);
+        Activity orders = mine(main, R.id.tv_allOrder);
         until(decor(orders), "赣鄱12");
         sees(row(decor(orders), "苏航168"), "苏航168 待签约—合同尚未签署 钢卷", "合同总金额:￥15000.00");
         sees(row(decor(orders), "赣鄱12"), "合同总金额:￥14000.00");
@@ -334,8 +323,8 @@ public class CargoJobsTest extends AppTest {
     /** Fills the publish form: the first goods type, 上海港 to the first port of the province index, a date. */
     private static void fill(View form, String name, String weight, String price, int to) {
         pick(form, R.id.rl_type);
-        set(form, R.id.ed_name, name);
-        set(form, R.id.ed_weight, weight);
+        type(form, R.id.ed_name, name);
+        type(form, R.id.ed_weight, weight);
         for (int end : new int[]{R.id.rl_start, R.id.rl_end}) {
             tap(form, end);
             Dialog ports = dialog();
@@ -343,7 +332,7 @@ public class CargoJobsTest extends AppTest {
             confirm(ports);
         }
         pickDate(form);
-        set(form, R.id.ed_prices, price);
+        type(form, R.id.ed_prices, price);
     }
 
     private static void pickDate(View form) {
@@ -351,18 +340,6 @@ public class CargoJobsTest extends AppTest {
         DatePickerDialog d = (DatePickerDialog) dialog();
         d.updateDate(2024, 5, 3);
         d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
-    }
-
-    /** Answers the picture picker with a small real image file. */
-    private static void pickPicture(Activity a) throws Exception {
-        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
-        assertEquals("me.nereo.multi_image_selector.action.PICK", pick.getAction());
-        File f = File.createTempFile("cargo", ".png");
-        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", f);
-        ArrayList<String> paths = new ArrayList<>();
-        paths.add(f.getPath());
-        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", paths));
         settle();
     }
 
@@ -393,22 +370,11 @@ public class CargoJobsTest extends AppTest {
         return next(host);
     }
 
-    /** Hands the finished screen's result back to the host that started it. */
-    private static void answer(Activity host, Activity screen) {
-        assertTrue(screen.isFinishing());
-        shadowOf(host).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
-        settle();
-    }
-
     /** The screen of the tab, after tapping it. */
     private static View tab(Activity main, int tab) {
-        ((ViewGroup) main.findViewById(R.id.sliding_tab)).getChildAt(tab).performClick();
+        clickTab(main, tab);
         settle();
-        ViewGroup content = main.findViewById(R.id.content);
-        for (int i = 0; i < content.getChildCount(); i++) {
-            if (content.getChildAt(i).getVisibility() == View.VISIBLE) return content.getChildAt(i);
-        }
-        throw new AssertionError("no tab shown");
+        return shownTab(main);
     }
 
     /** The row showing the text in a list (the RecyclerView stand-in) under root. */
@@ -449,22 +415,8 @@ public class CargoJobsTest extends AppTest {
         return sb.toString();
     }
 
-    private static String url(Activity page) {
-        return shadowOf((WebView) page.findViewById(R.id.web)).getLastLoadedUrl();
-    }
-
     private static View decor(Activity a) {
         return a.getWindow().getDecorView();
-    }
-    private static String shows(Activity a) {
-        return texts(decor(a));
-    }
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static void set(View root, int id, String text) {
-        ((TextView) root.findViewById(id)).setText(text);
     }
 
     private static Dialog dialog() {
@@ -486,11 +438,6 @@ public class CargoJobsTest extends AppTest {
         ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> ShadowToast.getTextOfLatestToast() != null);
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    /** Runs the main looper past the screens' delayed (500 ms) first loads. */
-    private static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
     }
 
     /** Waits until the view shows the text. */

@@ -15,50 +15,34 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.ixtabex.yjware.Beans.UserInfoBean;
 import com.ixtabex.yjware.GlabelTools.NetworkTools;
-import com.ixtabex.yjware.Utils.ChangData;
 import com.ixtabex.yjware.activitys.ChatListActivity;
 import com.ixtabex.yjware.activitys.Main2Activity;
 import com.ixtabex.yjware.activitys.WebviewContentActivity;
 import com.ixtabex.yjware.widgets.wheel.WheelView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.Callable;
-import java.util.function.Function;
 
 /** Jobs 24-28: invoices, invoice titles, addresses, notices and the chat list, run from their screens. */
 public class InvoiceJobsTest extends AppTest {
-    private final Map<Activity, ActivityController<?>> screens = new HashMap<>();
 
     @Test
     public void invoicesAreAskedForOnFinishedOrdersListedAndShown() throws Exception {
         String phone = "13980080001";
         Main2Activity main = startLoggedIn(phone, "pass8001");
         finishedOrders(phone, 2);
-        api(NetworkTools::addInvoicestitle, "type", "2", "title", "南京远航贸易有限公司", "taxNo", "91320100MA1X", "def", "1");
-        api(NetworkTools::addInvoicestitle, "type", "1", "title", "李四");
-        api(NetworkTools::addAdress, "contact", "张三", "phone", "13980080009", "address", "江苏省-南京市-玄武区",
+        call(NetworkTools::addInvoicestitle, "type", "2", "title", "南京远航贸易有限公司", "taxNo", "91320100MA1X", "def", "1");
+        call(NetworkTools::addInvoicestitle, "type", "1", "title", "李四");
+        call(NetworkTools::addAdress, "contact", "张三", "phone", "13980080009", "address", "江苏省-南京市-玄武区",
                 "fullAddress", "中山路1号", "def", "1");
-        api(NetworkTools::addAdress, "contact", "王五", "phone", "13980080008", "address", "湖北省-宜昌市-西陵区",
+        call(NetworkTools::addAdress, "contact", "王五", "phone", "13980080008", "address", "湖北省-宜昌市-西陵区",
                 "fullAddress", "夷陵路8号");
-        tab(main, 3);
-        click(main, R.id.tv_allOrder);
-        Activity orders = next(main);
+        Activity orders = mine(main, R.id.tv_allOrder);
         until(() -> find(orders, R.id.tv_opera2, "索要发票").size() == 2);
 
         // electronic, to an email, with another title than the default one filled in
@@ -72,9 +56,9 @@ public class InvoiceJobsTest extends AppTest {
         find(titles, R.id.ll_item, "李四").get(0).performClick();
         result(get, titles);
         assertEquals("发票抬头: 李四 ", texts(get.findViewById(R.id.tv_desc)));
-        assertEquals("请输入电子邮箱", said(get.findViewById(R.id.btn_center)));
+        assertEquals("请输入电子邮箱", toastOf(get.findViewById(R.id.btn_center)));
         type(get, R.id.ed_email, "caiwu@example.com");
-        assertEquals("发票申请已提交", said(get.findViewById(R.id.btn_center)));
+        assertEquals("发票申请已提交", toastOf(get.findViewById(R.id.btn_center)));
         assertTrue(get.isFinishing());
 
         // paper, to another address than the default one
@@ -89,23 +73,22 @@ public class InvoiceJobsTest extends AppTest {
         find(pick, R.id.ll_item, "王五").get(0).performClick();
         result(paper, pick);
         assertEquals("收货人: 王五 13980080008 收货地址: 湖北省-宜昌市-西陵区夷陵路8号 ", texts(paper.findViewById(R.id.rl_address)));
-        assertEquals("发票申请已提交", said(paper.findViewById(R.id.btn_center)));
+        assertEquals("发票申请已提交", toastOf(paper.findViewById(R.id.btn_center)));
 
         // one invoice an order
         find(orders, R.id.tv_opera2, "索要发票").get(1).performClick();
         Activity again = next(orders);
         until(() -> texts(again.findViewById(R.id.tv_content)).contains("YD"));
         type(again, R.id.ed_email, "caiwu@example.com");
-        assertEquals("该订单已索要发票1409", said(again.findViewById(R.id.btn_center)));
+        assertEquals("该订单已索要发票1409", toastOf(again.findViewById(R.id.btn_center)));
 
-        click(main, R.id.rl_fapiao);
-        Activity list = next(main);
+        Activity list = mine(main, R.id.rl_fapiao);
         until(() -> find(list, R.id.ll_item, "发票抬头").size() == 2);
         assertEquals(1, find(list, R.id.ll_item, "发票抬头: 李四").size());
         find(list, R.id.ll_item, "南京远航贸易有限公司").get(0).performClick();
         Activity detail = next(list);
         until(() -> texts(detail.findViewById(R.id.tv_type)).contains("纸质发票"));
-        String shown = texts(detail.getWindow().getDecorView());
+        String shown = texts(detail);
         assertTrue(shown, shown.contains("运单金额: 5000.00元") && shown.contains("税号:  91320100MA1X")
                 && shown.contains("收件人:  王五") && shown.contains("收货地址:  湖北省-宜昌市-西陵区夷陵路8号"));
     }
@@ -113,27 +96,25 @@ public class InvoiceJobsTest extends AppTest {
     @Test
     public void invoiceTitlesAreAddedEditedMadeDefaultAndDeleted() throws Exception {
         Main2Activity main = startLoggedIn("13980080002", "pass8002");
-        tab(main, 3);
-        click(main, R.id.rl_fapiao);
-        Activity fapiao = next(main);
+        Activity fapiao = mine(main, R.id.rl_fapiao);
         click(fapiao, R.id.ll_right_text);
         Activity titles = next(fapiao);
         until(() -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
 
         click(titles, R.id.btn_center);
         Activity add = next(titles);
-        assertEquals("发票抬头不可为空", said(add.findViewById(R.id.btn_center)));
+        assertEquals("发票抬头不可为空", toastOf(add.findViewById(R.id.btn_center)));
         type(add, R.id.ed_oldPwd, "南京远航贸易有限公司");
-        assertEquals("税号不可为空", said(add.findViewById(R.id.btn_center)));
+        assertEquals("税号不可为空", toastOf(add.findViewById(R.id.btn_center)));
         type(add, R.id.ed_taxNO, "91320100MA1X");
         click(add, R.id.sb);
-        assertEquals("添加成功", said(add.findViewById(R.id.btn_center)));
+        assertEquals("添加成功", toastOf(add.findViewById(R.id.btn_center)));
         assertTrue(add.isFinishing());
         click(titles, R.id.btn_center);
         Activity person = next(titles);
         click(person, R.id.iv2);
         type(person, R.id.ed_oldPwd, "李四");
-        assertEquals("添加成功", said(person.findViewById(R.id.btn_center)));
+        assertEquals("添加成功", toastOf(person.findViewById(R.id.btn_center)));
 
         resume(titles);
         until(() -> find(titles, R.id.ll_item, "个人").size() == 1);
@@ -145,7 +126,7 @@ public class InvoiceJobsTest extends AppTest {
         Activity edit = next(titles);
         until(() -> "李四".equals(texts(edit.findViewById(R.id.ed_oldPwd)).trim()));
         type(edit, R.id.ed_oldPwd, "李四个人");
-        assertEquals("保存成功", said(edit.findViewById(R.id.btn_center)));
+        assertEquals("保存成功", toastOf(edit.findViewById(R.id.btn_center)));
         resume(titles);
         until(() -> find(titles, R.id.ll_item, "李四个人").size() == 1);
 
@@ -154,7 +135,7 @@ public class InvoiceJobsTest extends AppTest {
         assertTrue(texts(find(titles, R.id.ll_item, "公司").get(0)).contains("设为默认"));
 
         find(titles, R.id.ll_item, "公司").get(0).findViewById(R.id.tv_del).performClick();
-        assertEquals("删除成功", said(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE)));
+        assertEquals("删除成功", toastOf(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE)));
         assertTrue(find(titles, R.id.ll_item, "公司").isEmpty());
         assertEquals(1, find(titles, R.id.ll_item, "李四个人").size());
     }
@@ -162,9 +143,7 @@ public class InvoiceJobsTest extends AppTest {
     @Test
     public void addressesAreAddedEditedMadeDefaultAndDeleted() throws Exception {
         Main2Activity main = startLoggedIn("13980080003", "pass8003");
-        tab(main, 3);
-        click(main, R.id.rl_settings);
-        Activity settings = next(main);
+        Activity settings = mine(main, R.id.rl_settings);
         click(settings, R.id.rl_address);
         Activity list = next(settings);
         until(() -> list.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
@@ -173,14 +152,14 @@ public class InvoiceJobsTest extends AppTest {
 
         click(manage, R.id.btn_add);
         Activity add = next(manage);
-        assertEquals("请输入收货人姓名", said(add.findViewById(R.id.ll_right_text)));
+        assertEquals("请输入收货人姓名", toastOf(add.findViewById(R.id.ll_right_text)));
         type(add, R.id.ed_name, "张三");
         type(add, R.id.ed_phone, "13980080009");
-        assertEquals("请选择所在地区", said(add.findViewById(R.id.ll_right_text)));
+        assertEquals("请选择所在地区", toastOf(add.findViewById(R.id.ll_right_text)));
         area(add, 1, 0, 0);
         assertEquals("江苏省-南京市-玄武区", texts(add.findViewById(R.id.tv_city)).trim());
         type(add, R.id.ed_address, "中山路1号");
-        assertEquals("添加成功", said(add.findViewById(R.id.ll_right_text)));
+        assertEquals("添加成功", toastOf(add.findViewById(R.id.ll_right_text)));
         click(manage, R.id.btn_add);
         Activity second = next(manage);
         type(second, R.id.ed_name, "李四");
@@ -188,7 +167,7 @@ public class InvoiceJobsTest extends AppTest {
         area(second, 3, 1, 1);
         type(second, R.id.ed_address, "夷陵路8号");
         click(second, R.id.sb_radio);
-        assertEquals("添加成功", said(second.findViewById(R.id.ll_right_text)));
+        assertEquals("添加成功", toastOf(second.findViewById(R.id.ll_right_text)));
 
         resume(manage);
         until(() -> find(manage, R.id.ll_item, "13980080").size() == 2);
@@ -199,11 +178,11 @@ public class InvoiceJobsTest extends AppTest {
         Activity edit = next(manage);
         until(() -> texts(edit.findViewById(R.id.tv_city)).contains("江苏省-南京市-玄武区"));
         type(edit, R.id.ed_name, "");
-        assertEquals("缺少参数 contact1500", said(edit.findViewById(R.id.ll_right_text)));
+        assertEquals("缺少参数 contact1500", toastOf(edit.findViewById(R.id.ll_right_text)));
         type(edit, R.id.ed_name, "张三丰");
         area(edit, 2, 0, 0);
         assertEquals("安徽省-芜湖市-镜湖区", texts(edit.findViewById(R.id.tv_city)).trim());
-        assertEquals("请求成功", said(edit.findViewById(R.id.ll_right_text)));
+        assertEquals("请求成功", toastOf(edit.findViewById(R.id.ll_right_text)));
         resume(manage);
         until(() -> find(manage, R.id.ll_item, "张三丰").size() == 1);
         assertTrue(texts(find(manage, R.id.ll_item, "张三丰").get(0)).contains("安徽省-芜湖市-镜湖区中山路1号"));
@@ -211,7 +190,7 @@ public class InvoiceJobsTest extends AppTest {
         find(manage, R.id.ll_item, "张三丰").get(0).findViewById(R.id.iv).performClick();
         until(() -> texts(find(manage, R.id.ll_item, "张三丰").get(0)).contains("默认地址"));
         find(manage, R.id.ll_item, "李四").get(0).findViewById(R.id.tv_del).performClick();
-        assertEquals("删除成功", said(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE)));
+        assertEquals("删除成功", toastOf(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE)));
         assertTrue(find(manage, R.id.ll_item, "李四").isEmpty());
 
         resume(list);
@@ -254,44 +233,29 @@ public class InvoiceJobsTest extends AppTest {
      * platform's, ship owner's and bank's by the stand-in's test methods.
      */
     private void finishedOrders(String phone, int n) throws Exception {
-        server.sendCode(phone);
-        api(NetworkTools::checkBankCard, "authType", "1", "userCardNo", "320102199001011234", "realName", "王五",
-                "cardNo", "6222020000000008001", "phone", phone, "validCode", server.lastCode(phone));
-        UserInfoBean user = MyApplication.spUtils.getUserInfo();   // as AuthPersonActivity keeps it
-        user.setCardAuth("1");
-        MyApplication.spUtils.setUserInfo(new Gson().toJson(user));
-        api(NetworkTools::addPayPassWord, "password", "800800", "rePassword", "800800");
-        String card = api(NetworkTools::showBankList).get(0).getAsJsonObject().get("id").getAsString();
+        realNamed(phone, "王五", "6222020000000008001", "800800");
+        String card = call(NetworkTools::showBankList).get("id").getAsString();
         for (int i = 0; i < n; i++) {
-            api(NetworkTools::addWare, "type", "1", "title", "煤炭", "weight", "100", "loadPortId", "3201",
+            call(NetworkTools::addWare, "type", "1", "title", "煤炭", "weight", "100", "loadPortId", "3201",
                     "unloadPortId", "3101", "loadAddressName", "江苏省-南京市-南京港", "unloadAddressName",
                     "上海市-上海市-上海港", "loadDate", "2024-06-05", "unitPrice", "50", "needReceipt", "1");
-            String ware = api(NetworkTools::findMyWare).get(0).getAsJsonObject().get("id").getAsString();
+            String ware = call(NetworkTools::findMyWare).get("id").getAsString();
             server.cargo.auditWare(ware, true, null);
             String booking = server.orders.shipBook(ware, "1", "50");
             server.orders.shipAccept(booking);
-            api(NetworkTools::acceptReadyOrder, "id", booking, "weight", "100");
-            String order = api(NetworkTools::showOrders, "orderStatus", "0").get(0).getAsJsonObject()
-                    .getAsJsonArray("list").get(0).getAsJsonObject().get("id").getAsString();
-            api(NetworkTools::accContract, "id", order, "picUrl", "sign.jpg");
+            call(NetworkTools::acceptReadyOrder, "id", booking, "weight", "100");
+            String order = call(NetworkTools::showOrders, "orderStatus", "0").getAsJsonArray("list").get(0)
+                    .getAsJsonObject().get("id").getAsString();
+            call(NetworkTools::accContract, "id", order, "picUrl", "sign.jpg");
             server.orders.shipSign(order);
             for (int stage = 0; stage < 3; stage++) {
                 if (stage == 1) server.orders.shipLoad(order);
                 if (stage == 2) server.orders.shipUnload(order, null);
-                String page = api(NetworkTools::payOrder, "orderItemId", order, "payType", "1", "bankCardId", card,
-                        "password", "800800").get(0).getAsJsonObject().get("extend").getAsString();
+                String page = call(NetworkTools::payOrder, "orderItemId", order, "payType", "1", "bankCardId", card,
+                        "password", "800800").get("extend").getAsString();
                 server.wallet.markPaid(page.substring(page.indexOf("no=") + 3));
             }
         }
-    }
-
-    /** The app's call with the given params, checked for success; answers the reply's data. */
-    private static JsonArray api(Function<String, String> call, String... kv) {
-        JsonObject params = new JsonObject();
-        for (int i = 0; i < kv.length; i += 2) params.addProperty(kv[i], kv[i + 1]);
-        JsonObject reply = JsonParser.parseString(ChangData.changeData(call.apply(params.toString()))).getAsJsonObject();
-        assertEquals(reply.toString(), "1200", reply.get("code").getAsString());
-        return reply.getAsJsonArray("data");
     }
 
     /** Picks province, city and district on the area wheels, as a user turns them, and confirms. */
@@ -302,29 +266,6 @@ public class InvoiceJobsTest extends AppTest {
         ((WheelView) d.findViewById(R.id.id_city)).setCurrentItem(city);
         ((WheelView) d.findViewById(R.id.id_district)).setCurrentItem(district);
         d.findViewById(R.id.btn_confirm).performClick();
-    }
-
-    private static void tab(Main2Activity main, int i) {
-        ((ViewGroup) main.findViewById(R.id.sliding_tab)).getChildAt(i).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Clicks and waits for the toast the click leads to. */
-    private static String said(View v) throws Exception {
-        ShadowToast.reset();
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        until(() -> ShadowToast.getTextOfLatestToast() != null);
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    /** Like waitFor, letting the screens' delayed loads run too. */
-    private static void until(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 200 && !condition.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(25);
-        }
-        assertTrue("timed out; last toast: " + ShadowToast.getTextOfLatestToast(), condition.call());
     }
 
     /** The shown views with that id whose texts contain text. */
@@ -340,26 +281,5 @@ public class InvoiceJobsTest extends AppTest {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(find(((ViewGroup) v).getChildAt(i), id, text));
         }
         return out;
-    }
-
-    @Override
-    @SuppressWarnings("unchecked")
-    protected <T extends Activity> T open(Intent intent) throws Exception {
-        Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
-        screens.put(c.get(), c);
-        return c.get();
-    }
-
-    /** The screen shown again after the one above it closed. */
-    private void resume(Activity a) {
-        screens.get(a).pause().resume();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The closed child's result handed to the screen that started it. */
-    private static void result(Activity parent, Activity child) {
-        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

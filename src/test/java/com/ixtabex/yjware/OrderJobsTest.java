@@ -19,12 +19,8 @@ import android.webkit.WebView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.ixtabex.yjware.Beans.UserInfoBean;
 import com.ixtabex.yjware.GlabelTools.NetworkTools;
-import com.ixtabex.yjware.Utils.ChangData;
 import com.ixtabex.yjware.activitys.ContracWBActivity;
 import com.ixtabex.yjware.activitys.Main2Activity;
 import com.ixtabex.yjware.activitys.OrderDeltailActivity;
@@ -33,20 +29,14 @@ import com.ixtabex.yjware.activitys.WebviewContentActivity;
 import com.ixtabex.yjware.widgets.WebViewJavaInteface;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-import java.util.concurrent.Callable;
-import java.util.function.Function;
 import java.util.function.Predicate;
 
 /** Jobs 15-19: orders, their evaluation, photos and contracts, and the web pages, run from their screens. */
 public class OrderJobsTest extends AppTest {
     private static final String PW = "123456";
-    private ActivityController<FragmentActivity> screen;
 
     /** Order list (all tabs): pay the deposit from the balance, see the final bill and refuse it, filter by tab. */
     @Test
@@ -74,7 +64,7 @@ public class OrderJobsTest extends AppTest {
         dialogWith(R.id.tv_total, "2570").findViewById(R.id.btn_pay).performClick();
         assertEquals("尾款账单已拒绝,等待船主重新提交1409", typePw(PW));
 
-        ((ViewGroup) orders.findViewById(R.id.sliding_tab)).getChildAt(1).performClick();
+        clickTab(orders, 1);
         View toSign = page(orders, 1, null);
         assertFalse(texts(toSign).contains("黄沙"));
         assertEquals(View.VISIBLE, toSign.findViewById(R.id.ll_empty).getVisibility());
@@ -88,15 +78,15 @@ public class OrderJobsTest extends AppTest {
         FragmentActivity orders = mine(main, R.id.tv_signed);
         row(page(orders, 2, "煤炭"), "煤炭").performClick();
         OrderDeltailActivity detail = next(orders);
-        until(() -> texts(detail.getWindow().getDecorView()).contains("已签约—待付出航费"));
-        String shown = texts(detail.getWindow().getDecorView());
+        until(() -> texts(detail).contains("已签约—待付出航费"));
+        String shown = texts(detail);
         assertTrue(shown, shown.contains("苏航168") && shown.contains("王建国") && shown.contains("预付定金\n500.00"));
 
         click(detail, R.id.tv_opera11);
         dialogWith(R.id.tv_payType, "余额支付").findViewById(R.id.btn_pay).performClick();
         assertEquals("支付成功", typePw(PW));
-        until(() -> texts(detail.getWindow().getDecorView()).contains("已签约—待卸货"));
-        shown = texts(detail.getWindow().getDecorView());
+        until(() -> texts(detail).contains("已签约—待卸货"));
+        shown = texts(detail);
         assertTrue(shown, shown.contains("预付定金\n500.00") && shown.contains("出航费\n2000.00"));
         assertEquals("500.00", call(NetworkTools::findUserWallet).get("balance").getAsString());
     }
@@ -121,7 +111,7 @@ public class OrderJobsTest extends AppTest {
 
         row(page(orders, 0, "钢材"), "钢材").performClick();
         OrderDeltailActivity detail = next(orders);
-        until(() -> texts(detail.getWindow().getDecorView()).contains("已签约—待付定金"));
+        until(() -> texts(detail).contains("已签约—待付定金"));
         String card = call(NetworkTools::showBankList).get("id").getAsString();
         String no = call(NetworkTools::payOrder, "orderItemId", id, "password", PW, "payType", "1", "bankCardId", card)
                 .get("extend").getAsString().replaceFirst(".*no=", "");
@@ -151,7 +141,7 @@ public class OrderJobsTest extends AppTest {
         ((RatingBar) rate.findViewById(R.id.ratBar)).setRating(4);
         assertEquals("评价成功", toastOf(rate.findViewById(R.id.btn_center)));
         assertTrue(rate.isFinishing());
-        back();
+        resume(orders);
         until(() -> !texts(toRate).contains("玉米") && texts(toRate).contains("大豆"));
     }
 
@@ -222,9 +212,9 @@ public class OrderJobsTest extends AppTest {
         assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("orderId=" + first + "&flag=app"));
 
         page.finish();
-        back();
+        resume(contracts);
         until(() -> !texts(toSign).contains("木材") && texts(toSign).contains("棉花"));
-        ((ViewGroup) contracts.findViewById(R.id.sliding_tab)).getChildAt(1).performClick();
+        clickTab(contracts, 1);
         View signed = page(contracts, 1, "纸浆");
         assertTrue(texts(signed).contains("木材"));
     }
@@ -241,24 +231,24 @@ public class OrderJobsTest extends AppTest {
         typePwAsync(PW);
         until(() -> shadowOf(orders).peekNextStartedActivity() != null);
         WebviewContentActivity bank = next(orders);
-        String url = shadowOf((WebView) bank.findViewById(R.id.web)).getLastLoadedUrl();
+        String url = url(bank);
         assertTrue(url, url.contains("/gateway/pay?no="));
         assertTrue(texts(all).contains("已签约—待付定金"));       // unpaid until the bank says so
         server.wallet.markPaid(url.replaceFirst(".*no=", ""));
         ((WebViewJavaInteface) shadowOf((WebView) bank.findViewById(R.id.web)).getJavascriptInterface("APPCMD")).onBackPress();
         until(bank::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(bank).getResultCode());
-        back();
+        resume(orders);
         until(() -> texts(all).contains("已签约—待装货"));
 
-        ((ViewGroup) main.findViewById(R.id.sliding_tab)).getChildAt(0).performClick();
+        clickTab(main, 0);
         Predicate<View> pager = v -> v instanceof ViewPager && ((ViewPager) v).getChildCount() == 2;
         until(() -> find(main.getWindow().getDecorView(), pager) != null);
         ViewPager banners = find(main.getWindow().getDecorView(), pager);
         for (int i = 0; i < 2; i++) {
             banners.getChildAt(i).performClick();
             WebviewContentActivity banner = next(main);
-            assertTrue(shadowOf((WebView) banner.findViewById(R.id.web)).getLastLoadedUrl().contains("#/activity?id="));
+            assertTrue(url(banner).contains("#/activity?id="));
         }
         open(new Intent(main, WebviewContentActivity.class));       // given no page
         assertEquals("暂无数据", ShadowToast.getTextOfLatestToast());
@@ -269,13 +259,7 @@ public class OrderJobsTest extends AppTest {
     /** Logs a new cargo owner in, real-named by a bank card, with pay password PW and balance recharged by the bank. */
     private Main2Activity owner(String phone, String balance) throws Exception {
         Main2Activity main = startLoggedIn(phone, "abc123");
-        call(NetworkTools::setValidCode, "username", phone, "validType", "4");
-        call(NetworkTools::checkBankCard, "authType", "1", "cardNo", "6222020000001234", "validCode", server.lastCode(phone),
-                "realName", "李四", "userCardNo", "320102199001011234", "phone", phone);
-        UserInfoBean user = MyApplication.spUtils.getUserInfo();   // as AuthPersonActivity keeps it
-        user.setCardAuth("1");
-        MyApplication.spUtils.setUserInfo(new Gson().toJson(user));
-        call(NetworkTools::addPayPassWord, "password", PW, "rePassword", PW);
+        realNamed(phone, "李四", "6222020000001234", PW);
         if (balance != null) {
             String card = call(NetworkTools::showBankList).get("id").getAsString();
             String url = call(NetworkTools::recharge, "amount", balance, "bankCardId", card).get("extend").getAsString();
@@ -311,32 +295,7 @@ public class OrderJobsTest extends AppTest {
         return id;
     }
 
-    /** An app call made as the cargo owner (logged in): answers data[0] of a "1200" reply. */
-    private static JsonObject call(Function<String, String> route, String... kv) {
-        JsonObject p = new JsonObject();
-        p.addProperty("busiType", "1");
-        for (int i = 0; i < kv.length; i += 2) p.addProperty(kv[i], kv[i + 1]);
-        JsonObject r = JsonParser.parseString(ChangData.changeData(route.apply(p.toString()))).getAsJsonObject();
-        assertEquals(r.toString(), "1200", r.get("code").getAsString());
-        return r.getAsJsonArray("data").size() > 0 ? r.getAsJsonArray("data").get(0).getAsJsonObject() : null;
-    }
-
     // ---- screens ----
-
-    /** Tab 我的, then one of its entries: answers the screen it starts (kept to come back to). */
-    @SuppressWarnings("unchecked")
-    private FragmentActivity mine(Main2Activity main, int entry) throws Exception {
-        ((ViewGroup) main.findViewById(R.id.sliding_tab)).getChildAt(3).performClick();
-        click(main, entry);
-        Intent i = shadowOf(main).getNextStartedActivity();
-        screen = Robolectric.buildActivity((Class<FragmentActivity>) Class.forName(i.getComponent().getClassName()), i).setup();
-        return screen.get();
-    }
-
-    /** Back on that screen from one it started: it resumes (and its lists load again). */
-    private void back() {
-        screen.pause().resume();
-    }
 
     /** The view of page pos of the screen's pager, once it shows text (null: once it shows its empty view). */
     private static View page(FragmentActivity a, int pos, String text) throws Exception {
@@ -365,14 +324,6 @@ public class OrderJobsTest extends AppTest {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
-    /** Clicks the view; answers the toast the app then shows. */
-    private static String toastOf(View v) throws Exception {
-        ShadowToast.reset();
-        v.performClick();
-        until(() -> ShadowToast.getTextOfLatestToast() != null);
-        return ShadowToast.getTextOfLatestToast();
-    }
-
     /** Types the pay password on the latest dialog's keyboard; answers the toast of the reply. */
     private static String typePw(String pw) throws Exception {
         typePwAsync(pw);
@@ -397,15 +348,5 @@ public class OrderJobsTest extends AppTest {
             if (f != null) return f;
         }
         return null;
-    }
-
-    /** Runs the main looper, its clock moving on (the screens post delayed loads), until the condition holds. */
-    private static void until(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 300; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (condition.call()) return;
-            Thread.sleep(10);
-        }
-        throw new AssertionError("timed out; last toast: " + ShadowToast.getTextOfLatestToast());
     }
 }

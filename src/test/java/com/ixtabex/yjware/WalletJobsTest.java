@@ -19,25 +19,14 @@ import android.widget.TextView;
 import com.ixtabex.yjware.activitys.Main2Activity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Map;
-
-import javax.imageio.ImageIO;
 
 /** Jobs 20-23: wallet, bank cards, real-name and the pay password, run from their screens. */
 public class WalletJobsTest extends AppTest {
     private static final String ICBC = "6222021234567890123";
     private static final String CMB = "6225881234567890456";
-    private final Map<Activity, ActivityController<?>> screens = new HashMap<>();
 
     @Test
     public void personRealNameSetsThePayPasswordThenCardsAreAddedAndUnbound() throws Exception {
@@ -47,14 +36,14 @@ public class WalletJobsTest extends AppTest {
         waitFor(() -> texts(banks).contains("0123"));
         click(banks, R.id.ll_right);
         Activity add = next(banks);
-        assertEquals("张三", ((TextView) add.findViewById(R.id.ed_name)).getText().toString());
+        assertEquals("张三", text(add, R.id.ed_name));
         type(add, R.id.ed_bankNo, ICBC);
         type(add, R.id.ed_phone, phone);
-        assertEquals("发送验证码成功", tap(add, R.id.tv_postCode));
+        assertEquals("发送验证码成功", says(add, R.id.tv_postCode));
         type(add, R.id.ed_code, server.lastCode(phone));
-        assertEquals("该银行卡已绑定1409", tap(add, R.id.btn_post));
+        assertEquals("该银行卡已绑定1409", says(add, R.id.btn_post));
         type(add, R.id.ed_bankNo, CMB);
-        assertEquals("绑定成功", tap(add, R.id.btn_post));
+        assertEquals("绑定成功", says(add, R.id.btn_post));
         assertTrue(add.isFinishing());
         resume(banks);
         waitFor(() -> texts(banks).contains("招商银行 0456"));
@@ -106,7 +95,7 @@ public class WalletJobsTest extends AppTest {
         Activity sms = smsScreen(ti);
         assertEquals("提现", text(sms, R.id.tv_title));
         type(sms, R.id.ed_newPwd, server.lastCode(phone));
-        assertEquals("网络异常,请稍后再试1409", tap(sms, R.id.btn_center));
+        assertEquals("网络异常,请稍后再试1409", says(sms, R.id.btn_center));
         sms.finish();
 
         withdraw(ti, "100", phone);
@@ -127,7 +116,7 @@ public class WalletJobsTest extends AppTest {
 
         click(purse4, R.id.ll_right_text);
         Activity records = next(purse4);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        settle();
         waitFor(() -> texts(records).contains("+300.00元"));
         assertTrue(texts(records).contains("充值") && texts(records).contains("+200.50元"));
         assertTrue(texts(records).contains("提现 -49.95元") && texts(records).contains("处理中"));
@@ -163,7 +152,7 @@ public class WalletJobsTest extends AppTest {
         }
         click(purse, R.id.ll_right_text);
         Activity records = next(purse);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        settle();
         waitFor(() -> texts(records).contains("+13.00元"));
         assertFalse(texts(records).contains("+1.00元"));
         records.findViewById(R.id.ry_list).scrollTo(0, 100000);
@@ -220,9 +209,9 @@ public class WalletJobsTest extends AppTest {
         type(bank, R.id.ed_cardNo, "320102198001011234");
         type(bank, R.id.ed_bankNo, CMB);
         type(bank, R.id.ed_phone, phone);
-        assertEquals("发送验证码成功", tap(bank, R.id.tv_postCode));
+        assertEquals("发送验证码成功", says(bank, R.id.tv_postCode));
         type(bank, R.id.ed_code, server.lastCode(phone));
-        assertEquals("认证成功", tap(bank, R.id.btn_post));
+        assertEquals("认证成功", says(bank, R.id.btn_post));
         assertTrue(bank.isFinishing());
         resume(banks);
         waitFor(() -> texts(banks).contains("招商银行 0456"));
@@ -244,9 +233,9 @@ public class WalletJobsTest extends AppTest {
         Activity add = next(paySet);
         type(add, R.id.ed_bankNo, CMB);
         type(add, R.id.ed_phone, phone);
-        assertEquals("发送验证码成功", tap(add, R.id.tv_postCode));
+        assertEquals("发送验证码成功", says(add, R.id.tv_postCode));
         type(add, R.id.ed_code, server.lastCode(phone));
-        assertEquals("绑定成功", tap(add, R.id.btn_post));
+        assertEquals("绑定成功", says(add, R.id.btn_post));
         resume(paySet);
         waitFor(() -> cards.getCount() == 2);
 
@@ -284,16 +273,15 @@ public class WalletJobsTest extends AppTest {
         click(loginSet, R.id.tv_forget);
         Activity sms = smsScreen(loginSet);
         type(sms, R.id.ed_newPwd, "000000");
-        assertEquals("网络异常,请稍后再试1402", tap(sms, R.id.btn_center));
+        assertEquals("网络异常,请稍后再试1402", says(sms, R.id.btn_center));
         type(sms, R.id.ed_newPwd, server.lastCode(phone));
         click(sms, R.id.btn_center);
-        waitFor(() -> shadowOf(sms).peekNextStartedActivity() != null);
-        Activity center = next(sms);
+        Activity center = waitNext(sms);
         type(center, R.id.ed_oldPwd, "xyz98765");
         type(center, R.id.ed_newPwd, "xyz9876");
-        assertEquals("两次密码输入不一致1500", tap(center, R.id.btn_center));
+        assertEquals("两次密码输入不一致1500", says(center, R.id.btn_center));
         type(center, R.id.ed_newPwd, "xyz98765");
-        assertEquals("密码修改成功", tap(center, R.id.btn_center));
+        assertEquals("密码修改成功", says(center, R.id.btn_center));
         result(sms, center);
         result(loginSet, sms);
         assertTrue(sms.isFinishing() && loginSet.isFinishing());
@@ -314,16 +302,16 @@ public class WalletJobsTest extends AppTest {
         type(person, R.id.ed_bankNo, card);
         type(person, R.id.ed_phone, phone);
         if (mistakes) {
-            assertEquals("请输入身份证号", tap(person, R.id.btn_post));
+            assertEquals("请输入身份证号", says(person, R.id.btn_post));
         }
         type(person, R.id.ed_cardNo, "320102199001011234");
-        assertEquals("发送验证码成功", tap(person, R.id.tv_postCode));
+        assertEquals("发送验证码成功", says(person, R.id.tv_postCode));
         if (mistakes) {
             type(person, R.id.ed_code, "000000");
-            assertEquals("验证码错误1402", tap(person, R.id.btn_post));
+            assertEquals("验证码错误1402", says(person, R.id.btn_post));
         }
         type(person, R.id.ed_code, server.lastCode(phone));
-        assertEquals("认证成功", tap(person, R.id.btn_post));
+        assertEquals("认证成功", says(person, R.id.btn_post));
         Activity set = next(person);
         assertEquals("设置支付密码", text(set, R.id.tv_title));
         if (mistakes) {
@@ -351,18 +339,13 @@ public class WalletJobsTest extends AppTest {
     /** Picks the three pictures through the image picker and submits the company form. */
     private void submitCompany(Activity company, boolean mistakes) throws Exception {
         if (mistakes) {
-            assertEquals("请选择身份证正面", tap(company, R.id.btn_post));
+            assertEquals("请选择身份证正面", says(company, R.id.btn_post));
         }
         for (int id : new int[]{R.id.rl_right, R.id.rl_left, R.id.rl_bussiness}) {
             click(company, id);
-            Intent picker = shadowOf(company).getNextStartedActivity();
-            File f = File.createTempFile("pic", ".png");
-            ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", f);
-            ArrayList<String> paths = new ArrayList<>();
-            paths.add(f.getPath());
-            shadowOf(company).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", paths));
+            pickPicture(company);
         }
-        assertEquals("提交成功", tap(company, R.id.btn_post));
+        assertEquals("提交成功", says(company, R.id.btn_post));
     }
 
     /** Card check, SMS code, then the new pay password twice; answers the last toast. */
@@ -394,15 +377,7 @@ public class WalletJobsTest extends AppTest {
         click(settings, R.id.rl_loginOut);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ((ViewGroup) main.findViewById(R.id.sliding_tab)).getChildAt(2).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Activity login = next(main);
-        type(login, R.id.ed_phone, phone);
-        click(login, R.id.tv_code);
-        waitFor(() -> server.lastCode(phone) != null);
-        type(login, R.id.ed_code, server.lastCode(phone));
-        click(login, R.id.btn_login);
-        waitFor(login::isFinishing);
+        logIn(main, phone);
     }
 
     /** A recharge of amount by the bank's page, which the bank then reports paid. */
@@ -428,36 +403,6 @@ public class WalletJobsTest extends AppTest {
         result(ti, sms);
     }
 
-    /** Tab 我的, then the entry id on it. */
-    private Activity mine(Main2Activity main, int id) throws Exception {
-        ((ViewGroup) main.findViewById(R.id.sliding_tab)).getChildAt(3).performClick();
-        click(main, id);
-        Activity a = next(main);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        return a;
-    }
-
-    @Override
-    @SuppressWarnings("unchecked")
-    protected <T extends Activity> T open(Intent intent) throws Exception {
-        Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
-        screens.put(c.get(), c);
-        return c.get();
-    }
-
-    /** The closed child's result handed to the screen that started it. */
-    private static void result(Activity parent, Activity child) {
-        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The screen shown again after the one above it closed. */
-    private void resume(Activity a) {
-        screens.get(a).pause().resume();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-    }
-
     /** Clears the pay password boxes and keys in digits. */
     private static void pay(View pwdView, String digits) {
         for (int i = 0; i < 6; i++) {
@@ -477,22 +422,6 @@ public class WalletJobsTest extends AppTest {
         }
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Clicks id and answers the toast that follows, at once or after the backend answers. */
-    private static String tap(Activity a, int id) throws Exception {
-        ShadowToast.reset();
-        a.findViewById(id).performClick();
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    private static String texts(Activity a) {
-        return texts(a.getWindow().getDecorView());
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** The first shown TextView whose text starts with text. */
