@@ -196,13 +196,6 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
     }
 
-    /** Waits for the next toast and answers its text. */
-    protected static String toast() throws Exception {
-        ShadowToast.reset();
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        return ShadowToast.getTextOfLatestToast();
-    }
-
     /** Clicks id and answers the toast that follows, at once or after the backend answers. */
     protected static String says(Activity a, int id) throws Exception {
         ShadowToast.reset();
