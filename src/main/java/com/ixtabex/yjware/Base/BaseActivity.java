@@ -160,7 +160,10 @@ public class BaseActivity extends AppCompatActivity {
      * 实名及银行卡认证状态: -1 未登录, 1 审核中或审核失败, 2 未完成银行卡认证, 3 已认证, 4 未实名
      */
     public int isAuth() {
-        UserInfoBean user = MyApplication.spUtils.getUserInfo();
+        return authOf(MyApplication.spUtils.getUserInfo());
+    }
+
+    static int authOf(UserInfoBean user) {
         if (user == null) {
             return -1;
         }

@@ -8,7 +8,6 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.ixtabex.yjware.Beans.UserInfoBean;
 import com.ixtabex.yjware.MyApplication;
 import com.ixtabex.yjware.activitys.AuthChooseActivity;
 import com.ixtabex.yjware.activitys.AuthResultActivity;
@@ -93,25 +92,7 @@ public class BaseFragment extends Fragment {
      * 实名及银行卡认证状态: -1 未登录, 1 审核中或审核失败, 2 未完成银行卡认证, 3 已认证, 4 未实名
      */
     public int isAuth() {
-        UserInfoBean user = MyApplication.spUtils.getUserInfo();
-        if (user == null) {
-            return -1;
-        }
-        if (user.getCardAuth() != null && !user.getCardAuth().equals("0")) {
-            return 3;
-        }
-        String authcAudit = user.getAuthcAudit();
-        if (authcAudit != null && (authcAudit.equals("0") || authcAudit.equals("2"))) {
-            return 1;
-        } else if (authcAudit != null && authcAudit.equals("1")) {
-            if ("0".equals(user.getBankAuth())) {
-                return 2;
-            } else if ("1".equals(user.getBankAuth())) {
-                return 3;
-            }
-            return -1;
-        }
-        return 4;
+        return BaseActivity.authOf(MyApplication.spUtils.getUserInfo());
     }
 
     public void toAuth(Context mContext) {
