@@ -16,7 +16,7 @@ public class Account {
     public String areaId;
     public String icon;          // file name of the uploaded head icon
     public String authcAudit;
-    public String cardAuth;
+    public String cardAuth = "0";   // "0" until real-name: 1 a person, 2 a company
     public String bankAuth;
     public String bankUserName;  // real name of the real-named holder
     public String idCardNo;      // ID card number given at real-name

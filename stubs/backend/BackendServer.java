@@ -188,6 +188,16 @@ public class BackendServer {
         return name;
     }
 
+    /** Keeps one of the platform's own pictures, a file beside data.json, and answers its name. */
+    synchronized String keepPic(String name) throws IOException {
+        if (!pics.containsKey(name)) {
+            try (InputStream in = BackendServer.class.getResourceAsStream(name)) {
+                pics.put(name, in.readAllBytes());
+            }
+        }
+        return name;
+    }
+
     /** The newest app version this server offers (msg/queryNewVersion). */
     public synchronized void setVersion(int versionCode, String desc, String forceUpdate, String downloadUrl) {
         version = new JsonObject();

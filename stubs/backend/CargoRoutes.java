@@ -5,6 +5,7 @@ package backend;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -44,8 +45,19 @@ public class CargoRoutes {
         s.route("/ShipInfo/showShipList", r::showShipList);
         s.route("/ShipInfo/showMainShipList", r::showMainShipList);
         s.route("/ShipInfo/showShipMsgDetil", r::showShipMsgDetil);
-        s.route("/msg/queryActivityIndex", c -> ok("查询成功", arr(list(data("banners")))));
+        s.route("/msg/queryActivityIndex", r::queryActivityIndex);
         return r;
+    }
+
+    /** The banners, their pictures (kept beside data.json) served by this server. */
+    String queryActivityIndex(Call c) throws IOException {
+        List<JsonObject> banners = new ArrayList<>();
+        for (JsonObject b : list(data("banners"))) {
+            JsonObject v = b.deepCopy();
+            v.addProperty("showPic", c.picUrl(s.keepPic(s(b, "showPic"))));
+            banners.add(v);
+        }
+        return ok("查询成功", arr(banners));
     }
 
     /** Test-only: the platform's review of a listing; a passed one (chkStatus 1) can be booked on ships. */

@@ -153,6 +153,10 @@ class UserRoutes {
             o.addProperty("erpUrl", pics.length > 2 ? c.picUrl(pics[2]) : null);
             o.addProperty("pickRealName", c.user.bankUserName);
             o.addProperty("pickCardNo", c.user.idCardNo);
+            if (c.user.idCardNo == null) {   // no card bound yet: the identity on file is the legal person's
+                o.add("realName", co.get("legalName"));
+                o.add("cardNo", co.get("legalCardNo"));
+            }
         }
         return ok("查询成功", o);
     }

@@ -1,6 +1,7 @@
 package com.ixtabex.yjware;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -175,12 +176,14 @@ public class AccountJobsTest extends AppTest {
         result(person, addr);
         waitFor(() -> area.equals(text(person, R.id.tv_address)));
         assertEquals("滨江路1号", server.account(phone).address);
+        assertEquals("320102", server.account(phone).areaId);   // 江苏省 南京市 玄武区, the wheels' first
 
         click(person, R.id.tv_sex);
         ShadowDialog.getLatestDialog().findViewById(R.id.rl_pick).performClick();
         waitFor(() -> "男".equals(text(person, R.id.tv_sex)));
 
-        click(person, R.id.iv_img);
+        assertFalse(texts(person).contains("登录密码"));
+        click(person, R.id.rl_pwdLogin);   // the 头像 row
         ShadowToast.reset();
         pickPicture(person);
         waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));

@@ -176,7 +176,8 @@ public class OrderJobsTest extends AppTest {
         row(toSign, "木材").performClick();
         ContracWBActivity page = next(contracts);
         WebView web = page.findViewById(R.id.web);
-        assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("contractDetails?orderId=" + first + "&flag=app"));
+        // the page it opens (the home banners' fade-in moves the clock, so wave() may have followed already)
+        assertTrue(page.getIntent().getStringExtra("url").endsWith("contractDetails?orderId=" + first + "&flag=app"));
         WebViewJavaInteface js = (WebViewJavaInteface) shadowOf(web).getJavascriptInterface("APPCMD");
         until(() -> "javascript:wave()".equals(shadowOf(web).getLastLoadedUrl()));   // the page is greeted
 

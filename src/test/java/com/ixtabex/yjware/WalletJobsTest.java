@@ -198,6 +198,9 @@ public class WalletJobsTest extends AppTest {
 
         server.wallet.auditCompany(phone, true, "资料齐全");
         relogin(main, phone);
+        Activity person = mine(main, R.id.iv_header);
+        click(person, R.id.rl_renzheng);
+        assertEquals("李四", text(next(person), R.id.tv_name));   // 身份认证 before a card is bound
         Activity banks = mine(main, R.id.rl_banks);
         click(banks, R.id.ll_right);
         Activity passed = next(banks);

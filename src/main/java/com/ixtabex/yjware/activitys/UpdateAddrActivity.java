@@ -338,14 +338,13 @@ public class UpdateAddrActivity extends BaseActivity {
         String[] areas = mDistrictDatasMap.get(mCurrentCityName);
 
         // When a city has no districts, a single empty entry keeps the wheel from having no items.
-        // The zip code is left as it was.
         if (null == areas) {
             areas = new String[]{""};
         }
         mViewDistrict.setViewAdapter(new ArrayWheelAdapter<String>(this, areas));
-        // Moving to the first district does not refresh the district name or zip code until the
-        // district wheel itself fires a change.
         mViewDistrict.setCurrentItem(0);
+        mCurrentDistrictName = areas[0];
+        mCurrentZipCode = mZipcodeDatasMap.get(mCurrentDistrictName);
     }
 
     /**
