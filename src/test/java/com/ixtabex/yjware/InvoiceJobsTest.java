@@ -197,6 +197,14 @@ public class InvoiceJobsTest extends AppTest {
         until(() -> find(list, R.id.ll_item, "张三丰").size() == 1);
         assertEquals(View.VISIBLE, find(list, R.id.ll_item, "张三丰").get(0).findViewById(R.id.tv_moren).getVisibility());
         assertEquals(1, find(list, R.id.ll_item, "1398008").size());
+
+        find(manage, R.id.ll_item, "张三丰").get(0).findViewById(R.id.tv_del).performClick();
+        assertEquals("删除成功", toastOf(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE)));
+        assertTrue(find(manage, R.id.ll_item, "").isEmpty());
+        resume(list);
+        until(() -> list.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
+        settle();
+        assertTrue(find(list, R.id.ll_item, "").isEmpty());
     }
 
     @Test

@@ -195,10 +195,11 @@ public class AddressListActivity extends BaseActivity {
                         ResultBo<AddressBean.Address> resultBo = gson.fromJson(encryStr, type);
                         if (resultBo.getCode().equals("1200")) {
                             listtemp.addAll(resultBo.getData());
-                            // An empty data array shows the empty view; the list stays cleared and
-                            // the adapter is not notified.
+                            // An empty data array shows the empty view and notifies the adapter, so
+                            // no cleared rows stay drawn.
                             if (listtemp.size() == 0) {
                                 showEmpty(true);
+                                adapter.notifyDataSetChanged();
                             } else {
                                 showEmpty(false);
                                 list.addAll(listtemp);

@@ -125,9 +125,7 @@ public class ManagerAddressActivity extends BaseActivity {
                                     listtemp.addAll(resultBo.getData());
                                     if (listtemp.size() == 0) {
                                         showEmpty(true);
-                                        // Leaves the switch at once; the adapter is not notified
-                                        // here, so rows cleared above can still be drawn until the
-                                        // next notify.
+                                        adapter.notifyDataSetChanged();
                                         break;
                                     }
                                     showEmpty(false);
