@@ -151,7 +151,7 @@ public class AccountJobsTest extends AppTest {
         String phone = "13940000006";
         Main2Activity main = startLoggedIn(phone, "pass4006");
         Activity person = person(main);
-        assertEquals("139****06", text(person, R.id.tv_phone));
+        waitFor(() -> "139****06".equals(text(person, R.id.tv_phone)));
         assertEquals("未设置", text(person, R.id.tv_nick));
         assertEquals("货主", text(person, R.id.tv_shenfen));
 

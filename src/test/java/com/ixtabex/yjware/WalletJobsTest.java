@@ -199,6 +199,7 @@ public class WalletJobsTest extends AppTest {
         server.wallet.auditCompany(phone, true, "资料齐全");
         relogin(main, phone);
         Activity person = mine(main, R.id.iv_header);
+        waitFor(() -> !text(person, R.id.tv_phone).isEmpty());      // the profile is in
         click(person, R.id.rl_renzheng);
         assertEquals("李四", text(next(person), R.id.tv_name));   // 身份认证 before a card is bound
         Activity banks = mine(main, R.id.rl_banks);
@@ -255,6 +256,7 @@ public class WalletJobsTest extends AppTest {
         Activity purse = mine(main, R.id.rl_money);
         click(purse, R.id.rl_ti);
         Activity ti = next(purse);
+        waitFor(() -> text(ti, R.id.tv_No).startsWith("尾号"));     // the card is in before 下一步
         type(ti, R.id.ed_money, "10");
         click(ti, R.id.btn_next);
         View pwdView = ShadowDialog.getLatestDialog().findViewById(R.id.pwdView);
