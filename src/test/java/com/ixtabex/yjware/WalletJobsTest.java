@@ -84,10 +84,10 @@ public class WalletJobsTest extends AppTest {
         assertTrue(texts(next(ti)).contains("提现说明"));
         waitFor(() -> "尾号0123".equals(text(ti, R.id.tv_No)));
         // an amount over the balance passes the pay password and is refused with the SMS code
-        type(ti, R.id.ed_money, "600");
+        type(ti, R.id.ed_money, "1025");
         click(ti, R.id.btn_next);
         Dialog payDialog = ShadowDialog.getLatestDialog();
-        assertTrue(texts(payDialog.findViewById(R.id.pwdView)).contains("到账金额:599.4元"));
+        assertTrue(texts(payDialog.findViewById(R.id.pwdView)).contains("到账金额:1023.97元"));
         pay(payDialog.findViewById(R.id.pwdView), "111222");
         waitFor(() -> findText(payDialog.getWindow().getDecorView(), "密码错误,您还可以尝试2次") != null);
         pay(payDialog.findViewById(R.id.pwdView), "135790");

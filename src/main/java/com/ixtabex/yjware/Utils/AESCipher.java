@@ -176,6 +176,7 @@ public class AESCipher {
             // 一次读取文件内容到buffer中
             try {
                 n = inputFile.read(buffer);
+                inputFile.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

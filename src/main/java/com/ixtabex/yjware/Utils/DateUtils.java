@@ -181,7 +181,7 @@ public class DateUtils {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return getLocaleSDF(dateFormat2).format(d);
+        return d == null ? dateString : getLocaleSDF(dateFormat2).format(d);
     }
 
 }

@@ -10,7 +10,7 @@ public class DoubleUtils {
      * @return
      */
     public static double getTwoDecimal(double a){
-        BigDecimal b = new BigDecimal(a);
+        BigDecimal b = BigDecimal.valueOf(a);
         return b.setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
