@@ -84,8 +84,8 @@ public class HomeListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public int getItemViewType(int position) {
-        // With no header every position is a normal row, yet onBindViewHolder still reads mDatas
-        // at position - 1.
+        // With no header every position is a normal row, and onBindViewHolder reads mDatas at
+        // position itself.
         if (mHeaderView == null) return TYPE_NORMAL;
         if (position == 0) return TYPE_HEADER;
         return TYPE_NORMAL;
@@ -106,8 +106,9 @@ public class HomeListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         if (getItemViewType(position) == TYPE_NORMAL) {
             if (holder instanceof ListHolder) {
-                // Skips the header slot; this lookup assumes a header is present.
-                ShipDeltaiBo item = mDatas.get(position - 1);
+                // Skips the header slot when a header is present.
+                final int row = mHeaderView == null ? position : position - 1;
+                ShipDeltaiBo item = mDatas.get(row);
                 String nickName;
                 if (item.getRealName() == null) {
                     nickName = item.getErpName();
@@ -147,7 +148,7 @@ public class HomeListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
                             // Listeners capture the bind-time position, so reported indexes are
                             // stale if rows move without a rebind. Action codes: 0 row, 1 chat, 2
                             // detail.
-                            onItemClickViewListener.onItemClick(position - 1, 0);
+                            onItemClickViewListener.onItemClick(row, 0);
                         }
                     }
                 });
@@ -156,7 +157,7 @@ public class HomeListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
                     @Override
                     public void onClick(View v) {
                         if (onItemClickViewListener != null) {
-                            onItemClickViewListener.onItemClick(position - 1, 1);
+                            onItemClickViewListener.onItemClick(row, 1);
                         }
                     }
                 });
@@ -165,7 +166,7 @@ public class HomeListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
                     @Override
                     public void onClick(View v) {
                         if (onItemClickViewListener != null) {
-                            onItemClickViewListener.onItemClick(position - 1, 2);
+                            onItemClickViewListener.onItemClick(row, 2);
                         }
                     }
                 });

@@ -40,10 +40,11 @@ public class TaitousListAdapter extends BaseAdapter<OrderBo> {
         String typeStr;
         if (type.equals("1")) {
             typeStr = "个人";
-            // tv_desc is only hidden here and never made visible again in this method.
+            // tv_desc is hidden for a personal title and shown again for a company one.
             holder.getView(R.id.tv_desc).setVisibility(View.GONE);
         } else {
             typeStr = "公司";
+            holder.getView(R.id.tv_desc).setVisibility(View.VISIBLE);
             // Type "2" shows only the tax number. Type "3" shows the full company details, one
             // field per line.
             if (type.equals("2")) {

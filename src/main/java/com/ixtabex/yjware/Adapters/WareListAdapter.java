@@ -39,9 +39,9 @@ public class WareListAdapter extends BaseAdapter<WareInfoBo> {
         holder.setText(R.id.tv_from, item.getLoadPortName());
         holder.setText(R.id.tv_to, item.getUnloadPortName());
         String state=item.getChkStatus();
-        // The check label's visibility is set only for states "0", "1" and "2"; for any other or
-        // empty state it keeps whatever a recycled holder last set.
+        // The check label is hidden unless the state is "1" or "2".
         final View tvCheck= (View) holder.getView(R.id.tv_check);
+        tvCheck.setVisibility(View.GONE);
         // Any state other than "0", "1" or "2", including empty, gets a plain white state image.
         if(!StringUtils.isEmpty(state)){
             if(state.equals("0")){
