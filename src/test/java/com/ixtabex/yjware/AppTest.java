@@ -138,6 +138,11 @@ public abstract class AppTest {
         settle();
     }
 
+    /** The screen left for good: paused, stopped and destroyed, as when the user backs out of it. */
+    protected void close(Activity a) {
+        screens.get(a).pause().stop().destroy();
+    }
+
     /** The activity the given one started last, started in turn. */
     protected <T extends Activity> T next(Activity from) throws Exception {
         Intent intent = shadowOf(from).getNextStartedActivity();

@@ -193,11 +193,17 @@ public class CargoJobsTest extends AppTest {
         type(tons, R.id.tv_start, "3000");
         type(tons, R.id.tv_end, "1000");
         assertEquals("最小吨位比最大吨位大,请确认您的输入", tapToast(tons, R.id.tv_search));
+        type(tons, R.id.tv_start, ".");
+        assertEquals("请输入最小吨位", tapToast(tons, R.id.tv_search));
+        type(tons, R.id.tv_start, "1");
+        type(tons, R.id.tv_end, "2");
+        tap(tons, R.id.tv_search);
+        await(() -> ships.findViewById(R.id.ll_empty).isShown());
         type(tons, R.id.tv_start, "1000");
         type(tons, R.id.tv_end, "2600");
         tap(tons, R.id.tv_search);
-        await(() -> !texts(list).contains("赣鄱12"));
-        sees(list, "苏航168");
+        await(() -> texts(list).contains("苏航168"));
+        assertFalse(texts(list).contains("赣鄱12") || ships.findViewById(R.id.ll_empty).isShown());
 
         Activity ship = ship(main, "苏航168");
         sees(decor(ship), "王建国", "1200吨", "江苏省-南京市-南京港");

@@ -258,6 +258,18 @@ public class OrderJobsTest extends AppTest {
     // ---- setup: a real-named cargo owner, and orders made as the platform makes them ----
 
     /** Logs a new cargo owner in, real-named by a bank card, with pay password PW and balance recharged by the bank. */
+    /** Screens left while their lists load: the main tabs, orders and contracts drop the late loads and replies. */
+    @Test
+    public void screensLeftBeforeTheirListsLoad() throws Exception {
+        Main2Activity main = owner("13960000609", null);
+        close(mine(main, R.id.tv_allOrder));
+        close(mine(main, R.id.rl_oder));
+        close(next(launch()));
+        Thread.sleep(1000);
+        settle();
+        assertTrue(main.findViewById(R.id.iv_header).isShown());
+    }
+
     private Main2Activity owner(String phone, String balance) throws Exception {
         Main2Activity main = startLoggedIn(phone, "abc123");
         realNamed(phone, "李四", "6222020000001234", PW);

@@ -150,6 +150,8 @@ public class ContactFragment extends BaseFragment {
     Handler mHandler=new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
+            // A reply that arrives after the view was destroyed has no views left to show.
+            if (swipeRefLayout == null) return false;
             switch (msg.what){
                 case 1:
                     swipeRefLayout.setRefreshing(false);
@@ -223,6 +225,7 @@ public class ContactFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mHandler.removeCallbacksAndMessages(null);
         unbinder.unbind();
     }
 

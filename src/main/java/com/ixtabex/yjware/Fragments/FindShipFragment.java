@@ -219,6 +219,8 @@ public class FindShipFragment extends BaseFragment {
         public boolean handleMessage(Message msg) {
             switch (msg.what){
                 case 1:
+                    // A reply that arrives after the view was destroyed has no views left to show.
+                    if (swipeRefLayout == null) break;
                     swipeRefLayout.setRefreshing(false);
                     try {
                         if(result.contains("请求失败")){
@@ -274,11 +276,17 @@ public class FindShipFragment extends BaseFragment {
                                 if(resultBo.getCode().equals("1200")){
                                     ToastUtils.toastShort(mContext, resultBo.getMsg());
                                     //刷新列表
+                                    // The row is found again by its id, since the list may have
+                                    // been reloaded while the reject was pending.
+                                    delPos = -1;
+                                    for (int i = 0; i < list.size(); i++) {
+                                        if (list.get(i).getId().equals(js.get("id").getAsString())) delPos = i;
+                                    }
+                                    if (delPos >= 0) {
                                     adapter.notifyItemRemoved(delPos);
-                                    // If the list was reloaded while the reject was pending,
-                                    // delPos may point to a different row or be out of range.
                                     list.remove(delPos);
                                     adapter.notifyItemRangeChanged(0, adapter.getItemCount());
+                                    }
 
                                 }else{
                                     ToastUtils.toastShort(mContext, resultBo.getMsg()+resultBo.getCode());
@@ -359,6 +367,7 @@ public class FindShipFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mHandler.removeCallbacksAndMessages(null);
         unbinder.unbind();
     }
     private void showEmpty(boolean isEmpty){

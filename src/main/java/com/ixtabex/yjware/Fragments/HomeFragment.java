@@ -105,7 +105,7 @@ public class HomeFragment extends BaseFragment {
         initRecycle();
         llEmpty.setVisibility(View.GONE);
         // The 500 ms delay shows the refresh spinner and starts the first load after the view has
-        // settled. The spinner stays on until the list reply (message 2) or a banner exception
+        // settled. The spinner stays on until the list reply (message 2) or a failed banner reply
         // clears it.
         mHandler.postDelayed(new Runnable() {
             @Override
@@ -138,6 +138,8 @@ public class HomeFragment extends BaseFragment {
         @Override
         public boolean handleMessage(Message msg) {
             dismissDialog();
+            // A reply that arrives after the view was destroyed has no views left to show.
+            if (swipeRefLayout == null) return false;
             switch (msg.what) {
                 case 1: {
                     listBanner.clear();
@@ -145,12 +147,14 @@ public class HomeFragment extends BaseFragment {
                         // A reply containing this marker is treated as a network failure and shown
                         // as is. It is not decoded.
                         if (result.contains("请求失败")) {
+                            swipeRefLayout.setRefreshing(false);
                             ToastUtils.toastShort(mContext, result);
                         } else {
                             // The reply is decoded by ChangData first. An empty result means
                             // decoding failed and nothing is parsed.
                             String encryStr = ChangData.changeData(result);
                             if (StringUtils.isEmpty(encryStr)) {
+                                swipeRefLayout.setRefreshing(false);
                                 ToastUtils.toastShort(mContext, "数据解析失败,稍后再试");
                             } else {
                                 Type type = new TypeToken<ResultBo<BannerBo>>() {
@@ -170,10 +174,11 @@ public class HomeFragment extends BaseFragment {
                                         banner.setShowPic("2130838003");
                                         listBanner.add(banner);
                                     }
-                                    // The list fetch is chained only on success. On every other
-                                    // banner path the spinner stays on, except in the catch block.
+                                    // The list fetch is chained only on success. Every other
+                                    // banner path stops the spinner.
                                     getList();
                                 } else {
+                                    swipeRefLayout.setRefreshing(false);
                                     ToastUtils.toastShort(mContext, resultBo.getMsg() + resultBo.getCode());
                                 }
                             }
@@ -187,8 +192,9 @@ public class HomeFragment extends BaseFragment {
                 break;
                 case 2: {
                     // The ship list is cleared before parsing. A failed reply therefore leaves it
-                    // empty, but the adapter is only notified on a "1200" reply.
+                    // empty, and the adapter is told so at once.
                     listShip.clear();
+                    adapterList.notifyDataSetChanged();
                     swipeRefLayout.setRefreshing(false);
                     try {
                         if (result.contains("请求失败")) {
@@ -354,6 +360,7 @@ public class HomeFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mHandler.removeCallbacksAndMessages(null);
         unbinder.unbind();
     }
 }

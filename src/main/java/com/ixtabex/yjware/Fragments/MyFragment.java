@@ -110,6 +110,7 @@ public class MyFragment extends BaseFragment {
         } else {
             tvName.setText("登录/注册>");
             tvTips.setText("登录或者注册后,即可体验更多功能");
+            ivHeader.setImageResource(R.drawable.ship_portrait);
 
         }
     }

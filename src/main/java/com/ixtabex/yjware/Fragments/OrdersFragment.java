@@ -91,14 +91,19 @@ public class OrdersFragment extends BaseFragment {
     private Context mContext;
     private Gson gson;
     /**
-     * Every network call runs on its own thread, stores its raw reply in the shared field result,
-     * then posts a message code here. Codes: 1 is the order page, 2 is refuse order, 3 is the
-     * final bill, 4 is the pay methods, 5 is the pay result. Because result is shared, two
-     * requests in flight at once can overwrite each other's reply before it is read.
+     * Every network call runs on its own thread and posts its raw reply here with a message code;
+     * result takes it on the main thread. Codes: 1 is the order page, 2 is refuse order, 3 is the
+     * final bill, 4 is the pay methods, 5 is the pay result.
      */
     Handler mHandler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
+            result = (String) msg.obj;
+            // A reply that arrives after the view was destroyed has no views left to show.
+            if (swipeRefLayout == null) {
+                dismissDialog();
+                return false;
+            }
             switch (msg.what) {
                 case 1:
                     swipeRefLayout.setRefreshing(false);
@@ -226,6 +231,7 @@ public class OrdersFragment extends BaseFragment {
                     // The card list is emptied before the reply is checked, so a failed lookup
                     // leaves the card picker empty rather than stale.
                     list.clear();
+                    if (mAdapter != null) mAdapter.notifyDataSetChanged();
                     try {
                         if (result.contains("请求失败")) {
                             ToastUtils.toastShort(mContext, result);
@@ -649,7 +655,7 @@ public class OrdersFragment extends BaseFragment {
      * reply comes back as message 1.
      */
     public void getData() {
-        jsonObject = new JsonObject();
+        final JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("busiType", "1");
         jsonObject.addProperty("currentPage", page);
         jsonObject.addProperty("pageSize", pageSize);
@@ -657,8 +663,7 @@ public class OrdersFragment extends BaseFragment {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                result = NetworkTools.showOrders(jsonObject.toString());
-                mHandler.sendEmptyMessage(1);
+                mHandler.obtainMessage(1, NetworkTools.showOrders(jsonObject.toString())).sendToTarget();
             }
         }).start();
     }
@@ -849,9 +854,13 @@ public class OrdersFragment extends BaseFragment {
                 pwdView.tvForget.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        // Resetting the password uses the first card; with no card there is
+                        // none to reset it with.
+                        if (list.isEmpty()) {
+                            ToastUtils.toastShort(mContext, "您还未绑定银行卡");
+                            return;
+                        }
                         Bundle bundle = new Bundle();
-                        // Resetting the password uses the first card, so list must not be empty
-                        // here, or get(0) throws.
                         bundle.putString("label", "请输入" + list.get(0).getCardBank() + "(" + list.get(0).getCarNo() + ")");//第一张卡号
                         bundle.putString("cardId", list.get(0).getId());
                         IntentUtils.to(mContext, UpdatePayPwdActivity.class, bundle);
@@ -870,7 +879,7 @@ public class OrdersFragment extends BaseFragment {
      */
     private void postPay() {
         showDialog();
-        jsonObject = new JsonObject();
+        final JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("busiType", "1");
         jsonObject.addProperty("orderItemId", orderId);
         jsonObject.addProperty("password", password);
@@ -881,35 +890,32 @@ public class OrdersFragment extends BaseFragment {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                result = NetworkTools.payOrder(jsonObject.toString());
-                mHandler.sendEmptyMessage(5);
+                mHandler.obtainMessage(5, NetworkTools.payOrder(jsonObject.toString())).sendToTarget();
             }
         }).start();
     }
 
     public void refuseOrder(String orderId) {
         showDialog();
-        jsonObject = new JsonObject();
+        final JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("busiType", "1");
         jsonObject.addProperty("orderItemId", orderId);
         new Thread(new Runnable() {
             @Override
             public void run() {
-                result = NetworkTools.refuseOrder(jsonObject.toString());
-                mHandler.sendEmptyMessage(2);
+                mHandler.obtainMessage(2, NetworkTools.refuseOrder(jsonObject.toString())).sendToTarget();
             }
         }).start();
     }
 
     private void getLastAccount(String id) {
-        jsonObject = new JsonObject();
+        final JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("busiType", "1");
         jsonObject.addProperty("orderItemId", id);
         new Thread(new Runnable() {
             @Override
             public void run() {
-                result = NetworkTools.findFinalAmount(jsonObject.toString());
-                mHandler.sendEmptyMessage(3);
+                mHandler.obtainMessage(3, NetworkTools.findFinalAmount(jsonObject.toString())).sendToTarget();
             }
         }).start();
     }
@@ -936,8 +942,7 @@ public class OrdersFragment extends BaseFragment {
                 JsonObject jsonObject = new JsonObject();
                 jsonObject.addProperty("busiType", "1");
                 jsonObject.addProperty("amount", amount);
-                result = NetworkTools.findPayType(jsonObject.toString());
-                mHandler.sendEmptyMessage(4);
+                mHandler.obtainMessage(4, NetworkTools.findPayType(jsonObject.toString())).sendToTarget();
             }
         }).start();
 
@@ -972,6 +977,7 @@ public class OrdersFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mHandler.removeCallbacksAndMessages(null);
         unbinder.unbind();
     }
 

@@ -1501,14 +1501,14 @@ public class PulicWareFragment extends BaseFragment {
     }
 
     /**
-     * Formats with two decimals, for example 375 becomes "375.00". Zero is handled separately
-     * because the pattern would give ".00". A null value gives an empty string.
+     * Formats with two decimals, for example 375 becomes "375.00" and 0.5 becomes "0.50". Zero is
+     * handled separately. A null value gives an empty string.
      */
     public static String formatFloatNumber(Double value) {
         String s = "";
         if (value != null) {
             if (value != 0.0) {
-                DecimalFormat df = new DecimalFormat("########.00");
+                DecimalFormat df = new DecimalFormat("#######0.00");
                 s = df.format(value);
             } else {
                 s = "0.00";

@@ -117,6 +117,8 @@ public class ShipListFragment extends BaseFragment {
         @Override
         public boolean handleMessage(Message msg) {
             dismissDialog();
+            // A reply that arrives after the view was destroyed has no views left to show.
+            if (swipeRefLayout == null) return false;
             switch (msg.what) {
                 case 2:
                     // Page 1 means a fresh query from refresh, a filter change or the first load.
@@ -124,6 +126,7 @@ public class ShipListFragment extends BaseFragment {
                     // pull-to-refresh spinner is stopped.
                     if (page == 1) {
                         listShip.clear();
+                        adapterList.notifyDataSetChanged();
                         swipeRefLayout.setRefreshing(false);
                     }
                     try {
@@ -149,6 +152,7 @@ public class ShipListFragment extends BaseFragment {
                                     List<ShipDeltaiBo> listTemp = gson.fromJson(list, type);
                                     if (listTemp.size() > 0) {
                                         listShip.addAll(listTemp);
+                                        showEmpty(false);
                                         adapterList.notifyDataSetChanged();
                                     } else if (listTemp.size() == 0) {
                                         if (page == 1) {
@@ -417,9 +421,9 @@ public class ShipListFragment extends BaseFragment {
     private void attempPost() {
         String start = tv_start.getText().toString();
         String endWeight = tv_end.getText().toString();
-        if (StringUtils.isEmpty(start)) {
+        if (StringUtils.isEmpty(start) || ".".equals(start)) {
             ToastUtils.toastShort(mContext, "请输入最小吨位");
-        } else if (StringUtils.isEmpty(endWeight)) {
+        } else if (StringUtils.isEmpty(endWeight) || ".".equals(endWeight)) {
             ToastUtils.toastShort(mContext, "请输入最大吨位");
         }else if(Double.parseDouble(start)>Double.parseDouble(endWeight)){
             ToastUtils.toastShort(mContext, "最小吨位比最大吨位大,请确认您的输入");
@@ -526,7 +530,7 @@ public class ShipListFragment extends BaseFragment {
         mViewCity.setViewAdapter(new ArrayWheelAdapter<String>(getActivity(), cities));
         mViewCity.setCurrentItem(0);
         int pCurrent2 = mViewCity.getCurrentItem();
-        mCurrentCityName = mCitisDatasMap.get(mCurrentProviceName)[pCurrent2];
+        mCurrentCityName = cities[pCurrent2];
         mProviceName = mCityProvincesDatasMap.get(mCurrentCityName);
         mProviceId = mCityProvincesIdDatasMap.get(mCurrentCityName);
         mCurrentCityId = mCityIdDatasMap.get(mCurrentCityName);
@@ -625,8 +629,9 @@ public class ShipListFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Unbinding releases the view references. Callbacks arriving after this point must not
-        // touch the bound views.
+        // Unbinding releases the view references; pending loads are dropped, and a reply arriving
+        // after this point finds the views null and is not shown.
+        mHandler.removeCallbacksAndMessages(null);
         unbinder.unbind();
     }
 

@@ -509,6 +509,7 @@ public class WebviewFragment extends BaseFragment {
             int length = 0;
             try {
                 length = in.read(buffer);
+                in.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -684,6 +685,8 @@ public class WebviewFragment extends BaseFragment {
                                             if (FileUtils.createOrExistsFile(filePath)) {
                                                 signView.save(filePath, true, 10);
                                                 mHandler.sendEmptyMessage(1);
+                                            } else {
+                                                mHandler.obtainMessage(-1, filePath).sendToTarget();
                                             }
                                         } catch (IOException e) {
                                             e.printStackTrace();
@@ -785,6 +788,18 @@ public class WebviewFragment extends BaseFragment {
                 }
             }
 
+        } else if (requestCode == FILECHOOSER_RESULTCODE) {
+            // The page gets the picked picture, or the camera's file when the result names none;
+            // null when the chooser was cancelled, so the page can open it again.
+            Uri picked = resultCode != Activity.RESULT_OK ? null : intent != null && intent.getData() != null ? intent.getData() : imageUri;
+            if (mUploadCallbackAboveL != null) {
+                mUploadCallbackAboveL.onReceiveValue(picked == null ? null : new Uri[]{picked});
+                mUploadCallbackAboveL = null;
+            }
+            if (mUploadMessage != null) {
+                mUploadMessage.onReceiveValue(picked);
+                mUploadMessage = null;
+            }
         }
     }
 

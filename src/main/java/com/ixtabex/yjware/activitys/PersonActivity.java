@@ -403,6 +403,7 @@ public class PersonActivity extends BaseActivity {
             int length = 0;
             try {
                 length = in.read(buffer);
+                in.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
