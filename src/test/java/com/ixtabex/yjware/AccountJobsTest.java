@@ -177,6 +177,12 @@ public class AccountJobsTest extends AppTest {
         waitFor(() -> area.equals(text(person, R.id.tv_address)));
         assertEquals("滨江路1号", server.account(phone).address);
         assertEquals("320102", server.account(phone).areaId);   // 江苏省 南京市 玄武区, the wheels' first
+        // a stored street holding a dash of its own opens whole
+        server.account(phone).fullAddress = area + "-滨江路1-2号";
+        Activity person2 = person(main);
+        waitFor(() -> !text(person2, R.id.tv_phone).isEmpty());
+        click(person2, R.id.rl_addr);
+        assertEquals("滨江路1-2号", text(next(person2), R.id.ed_address));
 
         click(person, R.id.tv_sex);
         ShadowDialog.getLatestDialog().findViewById(R.id.rl_pick).performClick();

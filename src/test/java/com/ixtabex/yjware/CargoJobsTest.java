@@ -367,6 +367,12 @@ public class CargoJobsTest extends AppTest {
         until(list, port);
         assertEquals("请选择货源", tapToast(choose, R.id.btn_center));
         tap(row(list, port), R.id.ll_item);
+        // pulled down, the list comes again unselected
+        View picked = row(list, port);
+        pull(list);
+        await(() -> row(list, port) != picked);
+        assertEquals("请选择货源", tapToast(choose, R.id.btn_center));
+        tap(row(list, port), R.id.ll_item);
         return tapToast(choose, R.id.btn_center);
     }
 

@@ -186,6 +186,17 @@ public class InvoiceJobsTest extends AppTest {
         resume(manage);
         until(() -> find(manage, R.id.ll_item, "张三丰").size() == 1);
         assertTrue(texts(find(manage, R.id.ll_item, "张三丰").get(0)).contains("安徽省-芜湖市-镜湖区中山路1号"));
+        // a cancelled area pick keeps the ids of the area shown
+        find(manage, R.id.ll_item, "张三丰").get(0).findViewById(R.id.tv_edit).performClick();
+        Activity again = next(manage);
+        String id = again.getIntent().getStringExtra("id");
+        String anhui = call(NetworkTools::showAddress, "id", id).get("provinceId").getAsString();
+        until(() -> texts(again.findViewById(R.id.tv_city)).contains("安徽省"));
+        click(again, R.id.rl_area);
+        ((WheelView) ShadowDialog.getLatestDialog().findViewById(R.id.id_province)).setCurrentItem(3);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
+        assertEquals("请求成功", toastOf(again.findViewById(R.id.ll_right_text)));
+        assertEquals(anhui, call(NetworkTools::showAddress, "id", id).get("provinceId").getAsString());
 
         find(manage, R.id.ll_item, "张三丰").get(0).findViewById(R.id.iv).performClick();
         until(() -> texts(find(manage, R.id.ll_item, "张三丰").get(0)).contains("默认地址"));

@@ -83,6 +83,12 @@ public class WalletJobsTest extends AppTest {
         click(ti, R.id.ll_right_text);
         assertTrue(texts(next(ti)).contains("提现说明"));
         waitFor(() -> "尾号0123".equals(text(ti, R.id.tv_No)));
+        // a lone dot is no amount yet; the credited amount is shown to the cent
+        type(ti, R.id.ed_money, ".");
+        type(ti, R.id.ed_money, "505.04");
+        click(ti, R.id.btn_next);
+        assertTrue(texts(ShadowDialog.getLatestDialog().findViewById(R.id.pwdView)).contains("到账金额:504.53元"));
+        ShadowDialog.getLatestDialog().dismiss();
         // an amount over the balance passes the pay password and is refused with the SMS code
         type(ti, R.id.ed_money, "1025");
         click(ti, R.id.btn_next);

@@ -47,7 +47,7 @@ public class HomeListAdapter extends BaseAdapter<ShipDeltaiBo> {
         String nickName;
         // A null real name falls back to the ERP name; only an empty result hides the identity
         // badge by painting it white.
-        if (item.getRealName() == null) {
+        if (StringUtils.isEmpty(item.getRealName())) {
             nickName = item.getErpName();
         } else {
             nickName = item.getRealName();

@@ -110,7 +110,7 @@ public class HomeListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
                 final int row = mHeaderView == null ? position : position - 1;
                 ShipDeltaiBo item = mDatas.get(row);
                 String nickName;
-                if (item.getRealName() == null) {
+                if (StringUtils.isEmpty(item.getRealName())) {
                     nickName = item.getErpName();
                 } else {
                     nickName = item.getRealName();

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.ixtabex.yjware.Beans.ShipDeltaiBo;
 import com.ixtabex.yjware.R;
+import com.ixtabex.yjware.Utils.StringUtils;
 
 import java.util.List;
 
@@ -40,7 +41,7 @@ public class ShipGroupAdapter extends BaseAdapter<ShipDeltaiBo> {
     @Override
     protected void convert(final BaseHolder holder, ShipDeltaiBo item) {
         // realName is shown unless it is null, in which case erpName is used.
-        holder.setText(R.id.tv_name, item.getRealName()==null?item.getErpName():item.getRealName());
+        holder.setText(R.id.tv_name, StringUtils.isEmpty(item.getRealName())?item.getErpName():item.getRealName());
         holder.setText(R.id.tv_shipName, item.getShipName());
         holder.setText(R.id.tv_shipSeal, item.getSeal().equals("1") ? "(有封舱)" : "(无封舱)");
         String state=item.getStatus();

@@ -177,6 +177,7 @@ public class AddressListActivity extends BaseActivity {
                     // leaves the list blank rather than showing stale entries.
                     listtemp.clear();
                     list.clear();
+                    adapter.notifyDataSetChanged();
                     srl.setRefreshing(false);
                     try {
                         // A failure is detected by this marker text in the raw response, and the

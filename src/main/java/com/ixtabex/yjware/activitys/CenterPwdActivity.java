@@ -115,9 +115,9 @@ public class CenterPwdActivity extends BaseActivity {
         String oldPwd = edOldPwd.getText().toString();
         String newPwd = edNewPwd.getText().toString();
         String userName = MyApplication.spUtils.getUserInfo().getUsername();
-        // This local hides the validCode field and is read from extras again on every click. It
-        // throws NullPointerException if the activity was started with no extras.
-        String validCode = getIntent().getExtras().getString("validCode");
+        // This local hides the validCode field and is read from extras again on every click; it is
+        // null if the activity was started with no extras.
+        String validCode = getIntent().getStringExtra("validCode");
         // Nothing is sent unless both fields pass the checks in attempPost.
         if (attempPost(oldPwd, newPwd)) {
 

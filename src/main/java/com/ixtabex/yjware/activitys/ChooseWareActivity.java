@@ -161,8 +161,8 @@ public class ChooseWareActivity extends BaseActivity {
                         }.getType();
                         ResultBo<WareInfoBo> resultBo = gson.fromJson(encryStr, type);
                         if (resultBo.getCode().equals("1200")) {//成功
-                            // Replacing the list keeps selectPos, which may then point to a
-                            // different row or past the end.
+                            // Replacing the list drops the selection: the new rows come unselected.
+                            selectPos = -1;
                             list.clear();
                             list.addAll(resultBo.getData());
                             adapter.notifyDataSetChanged();

@@ -104,9 +104,10 @@ public class ManagerAddressActivity extends BaseActivity {
                     break;
                 case 1:
                     // Cleared before parsing, so a failed or rejected reply leaves the list empty
-                    // on screen while the adapter is not notified.
+                    // on screen, and the adapter is told so at once.
                     listtemp.clear();
                     list.clear();
+                    adapter.notifyDataSetChanged();
                     srl.setRefreshing(false);
                     try {
                         // A body containing this marker is shown to the user as is instead of

@@ -76,6 +76,7 @@ public class MyBanksActivity extends BaseActivity {
                     break;
                 case 1:
                     list.clear();
+                    adapter.notifyDataSetChanged();
                     listtemp.clear();
                     srl.setRefreshing(false);
                     // Only status 3 loads cards; any other status shows the empty view and does

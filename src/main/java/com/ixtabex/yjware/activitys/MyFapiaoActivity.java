@@ -76,6 +76,7 @@ public class MyFapiaoActivity extends BaseActivity {
                     // Both lists are emptied before parsing, so any failure below leaves the list
                     // shown as empty.
                     list.clear();
+                    adapter.notifyDataSetChanged();
                     listtemp.clear();
                     // The refresh spinner is stopped before the early returns, so it never keeps
                     // spinning on failure.

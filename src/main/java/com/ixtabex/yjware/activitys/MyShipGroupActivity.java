@@ -88,9 +88,10 @@ public class MyShipGroupActivity extends BaseActivity {
         public boolean handleMessage(Message msg) {
             switch (msg.what) {
                 case 1://船队列表
-                    // Cleared before parsing, so any failure below leaves the list empty; the
-                    // adapter is only notified on the success paths.
+                    // Cleared before parsing, so any failure below leaves the list empty, and the
+                    // adapter is told so at once.
                     list.clear();
+                    adapter.notifyDataSetChanged();
                     srl.setRefreshing(false);
                     try {
                         // The network layer reports failures as text containing this marker

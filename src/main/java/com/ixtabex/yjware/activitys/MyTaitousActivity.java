@@ -77,11 +77,14 @@ public class MyTaitousActivity extends BaseActivity {
     Handler mHandler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
+            // Each request posts its own reply with its message.
+            result = (String) msg.obj;
             switch (msg.what) {
                 case 1:
-                    // Cleared before parsing, so any failure path below leaves the list empty in
-                    // memory until the next notify.
+                    // Cleared before parsing, so any failure path below leaves the list empty, and
+                    // the adapter is told so at once.
                     list.clear();
+                    adapter.notifyDataSetChanged();
                     listtemp.clear();
                     srl.setRefreshing(false);
                     try {
@@ -305,8 +308,7 @@ public class MyTaitousActivity extends BaseActivity {
             @Override
             public void run() {
                 // Fixed request body: busiType "1" for every title query on this screen.
-                result = NetworkTools.showAllInvoices("{\"busiType\":\"1\"}");
-                mHandler.sendEmptyMessage(1);
+                mHandler.obtainMessage(1, NetworkTools.showAllInvoices("{\"busiType\":\"1\"}")).sendToTarget();
             }
         }).start();
     }
@@ -355,8 +357,7 @@ public class MyTaitousActivity extends BaseActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                result = NetworkTools.deleteInvoicestitle(map);
-                mHandler.sendEmptyMessage(2);
+                mHandler.obtainMessage(2, NetworkTools.deleteInvoicestitle(map)).sendToTarget();
             }
         }).start();
     }
@@ -370,8 +371,7 @@ public class MyTaitousActivity extends BaseActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                result = NetworkTools.setInvoicesDef(map);
-                mHandler.sendEmptyMessage(3);
+                mHandler.obtainMessage(3, NetworkTools.setInvoicesDef(map)).sendToTarget();
             }
         }).start();
     }

@@ -73,6 +73,8 @@ public class MyWareListActivity extends BaseActivity {
     Handler mHandler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
+            // Each request posts its own reply with its message.
+            result = (String) msg.obj;
             switch (msg.what) {
                 case 1:
                     swipeRefLayout.setRefreshing(false);
@@ -130,11 +132,18 @@ public class MyWareListActivity extends BaseActivity {
                         ResultBo resultBo = gson.fromJson(encryStr, ResultBo.class);
                         if (resultBo.getCode().equals("1200")) {
                             ToastUtils.toastShort(mContext, resultBo.getMsg());
-                            // Removes by index, so delPos must still point at the deleted post.
-                            // The range change rebinds rows so later positions stay correct.
+                            // The deleted post is found again by its id, since the list may have
+                            // been reloaded meanwhile. The range change rebinds rows so later
+                            // positions stay correct.
+                            delPos = -1;
+                            for (int i = 0; i < list.size(); i++) {
+                                if (list.get(i).getId().equals(js.get("id").getAsString())) delPos = i;
+                            }
+                            if (delPos >= 0) {
                             adapter.notifyItemRemoved(delPos);
                             list.remove(delPos);
                             adapter.notifyItemRangeChanged(0, adapter.getItemCount());
+                            }
                         } else {
                             ToastUtils.toastShort(mContext, resultBo.getMsg() + resultBo.getCode());
                         }
@@ -228,8 +237,7 @@ public class MyWareListActivity extends BaseActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                result = NetworkTools.findMyWare(jsonObject.toString());
-                mHandler.sendEmptyMessage(1);
+                mHandler.obtainMessage(1, NetworkTools.findMyWare(jsonObject.toString())).sendToTarget();
             }
         }).start();
     }
@@ -269,8 +277,7 @@ public class MyWareListActivity extends BaseActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                result = NetworkTools.delWare(js.toString());
-                mHandler.sendEmptyMessage(2);
+                mHandler.obtainMessage(2, NetworkTools.delWare(js.toString())).sendToTarget();
             }
         }).start();
 

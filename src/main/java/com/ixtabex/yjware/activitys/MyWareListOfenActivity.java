@@ -139,19 +139,20 @@ public class MyWareListOfenActivity extends BaseActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                result = NetworkTools.findMyOftenWare(jsonObject.toString());
-                mHandler.sendEmptyMessage(1);
+                mHandler.obtainMessage(1, NetworkTools.findMyOftenWare(jsonObject.toString())).sendToTarget();
             }
         }).start();
     }
 
     /**
-     * Both worker threads write the shared result field and post here, so it is read only on the
+     * Both worker threads post their reply here with it, so result is written and read only on the
      * main thread; what distinguishes a fetch reply from a delete reply is msg.what, 1 or 2.
      */
     Handler mHandler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
+            // Each request posts its own reply with its message.
+            result = (String) msg.obj;
             switch (msg.what) {
                 case 1:
                     swipeRefLayout.setRefreshing(false);
@@ -212,13 +213,20 @@ public class MyWareListOfenActivity extends BaseActivity {
                         ResultBo resultBo = gson.fromJson(encryStr, ResultBo.class);
                         if (resultBo.getCode().equals("1200")) {
                             ToastUtils.toastShort(mContext, resultBo.getMsg());
-                            // delPos is the position captured when the delete dialog was opened;
-                            // the removal is announced first, then the item is dropped from the
-                            // backing list, then the remaining range is rebound so later positions
-                            // reported by the adapter are current.
+                            // The deleted item is found again by its id, since the list may have
+                            // been reloaded since the delete dialog was opened; the removal is
+                            // announced first, then the item is dropped from the backing list,
+                            // then the remaining range is rebound so later positions reported by
+                            // the adapter are current.
+                            delPos = -1;
+                            for (int i = 0; i < list.size(); i++) {
+                                if (list.get(i).getId().equals(js.get("id").getAsString())) delPos = i;
+                            }
+                            if (delPos >= 0) {
                             adapter.notifyItemRemoved(delPos);
                             list.remove(delPos);
                             adapter.notifyItemRangeChanged(0, adapter.getItemCount());
+                            }
 
                         } else {
                             ToastUtils.toastShort(mContext, resultBo.getMsg() + resultBo.getCode());
@@ -265,8 +273,7 @@ public class MyWareListOfenActivity extends BaseActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                result = NetworkTools.delOftenWare(js.toString());
-                mHandler.sendEmptyMessage(2);
+                mHandler.obtainMessage(2, NetworkTools.delOftenWare(js.toString())).sendToTarget();
             }
         }).start();
     }

@@ -176,6 +176,7 @@ public class NoticeListActivity extends BaseActivity {
                     // applied; later pages append to what is already shown.
                     if (page == 1) {
                         list.clear();
+                        adapter.notifyDataSetChanged();
                         srl.setRefreshing(false);
                     }
                     try {

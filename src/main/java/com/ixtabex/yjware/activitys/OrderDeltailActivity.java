@@ -245,6 +245,7 @@ public class OrderDeltailActivity extends BaseActivity {
                     // The card list is cleared before parsing, so a failed or empty reply leaves
                     // no cards from an earlier dialog.
                     list.clear();
+                    if (mAdapter != null) mAdapter.notifyDataSetChanged();
                     try {
                         if (result.contains("请求失败")) {
                             ToastUtils.toastShort(mContext, result);
@@ -738,9 +739,13 @@ public class OrderDeltailActivity extends BaseActivity {
                     @Override
                     public void onClick(View v) {
                         // 忘记密码
+                        // The forgot-password path always uses the first listed card; with no
+                        // card there is none to reset the password with.
+                        if (list.isEmpty()) {
+                            ToastUtils.toastShort(mContext, "您还未绑定银行卡");
+                            return;
+                        }
                         final Bundle bundle = new Bundle();
-                        // The forgot-password path always uses the first listed card and needs the
-                        // card list to be non-empty.
                         bundle.putString("label", "请输入" + list.get(0).getCardBank() + "(" + list.get(0).getCarNo() + ")");
                         bundle.putString("cardId", list.get(0).getId());
                         IntentUtils.to(mContext, UpdatePayPwdActivity.class, bundle);

@@ -216,8 +216,9 @@ public class PersonActivity extends BaseActivity {
                 break;
             case R.id.rl_addr:
                 bundle = new Bundle();
-                // persionInfo is only set after the first successful load, so tapping here before
-                // that throws a NullPointerException.
+                // persionInfo is only set after the first successful load; until then there is no
+                // address to edit.
+                if (persionInfo == null) break;
                 bundle.putString("address", persionInfo.getAddress());
                 bundle.putString("fullAddress", persionInfo.getFullAddress());
                 bundle.putString("provinceId", persionInfo.getProvinceId());

@@ -144,7 +144,9 @@ public class PingjiaActivity extends BaseActivity {
             } else {
                 JsonObject jsonObject = new JsonObject();
                 try {
-                    JSONObject params = new JSONObject(getIntent().getExtras().getString("params"));
+                    // Without extras there is nothing to read, and the reply says what is missing.
+                    String extra = getIntent().getStringExtra("params");
+                    JSONObject params = new JSONObject(extra == null ? "{}" : extra);
                     jsonObject.addProperty("evaluatedId", params.getString("evaluatedId"));
                     jsonObject.addProperty("evaluatedName", params.getString("evaluatedName"));
                     jsonObject.addProperty("orderId", params.getString("orderId"));

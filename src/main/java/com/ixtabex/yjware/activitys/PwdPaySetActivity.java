@@ -110,9 +110,10 @@ public class PwdPaySetActivity extends BaseActivity {
                     ToastUtils.toastShortException(mContext);
                     break;
                 case 1:
-                    // The list is cleared before parsing, so on any failure the adapter still
-                    // holds old rows until its next refresh.
+                    // The list is cleared before parsing, and the adapter is told so at once, so a
+                    // failure shows no old rows.
                     list.clear();
+                    mAdapter.notifyDataSetChanged();
                     try {
                         if (result.contains("请求失败")) {
                             ToastUtils.toastShort(mContext, result);

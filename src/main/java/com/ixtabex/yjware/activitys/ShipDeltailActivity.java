@@ -249,9 +249,9 @@ public class ShipDeltailActivity extends BaseActivity {
     private void updateUI(ShipDeltaiBo wareInfoBo) {
         this.wareInfoBo = wareInfoBo;
         String nickName;
-        // RealName wins over ErpName; when both are empty the masked phone is shown and the badge
+        // A non-empty RealName wins over ErpName; when both are empty the masked phone is shown and the badge
         // is set to plain white.
-        if (wareInfoBo.getRealName() == null) {
+        if (StringUtils.isEmpty(wareInfoBo.getRealName())) {
             nickName = wareInfoBo.getErpName();
         } else {
             nickName = wareInfoBo.getRealName();
@@ -353,11 +353,12 @@ public class ShipDeltailActivity extends BaseActivity {
     }
 
     /**
-     * tv_add has no field and is bound here only for the click. A click before the detail arrives
-     * hits a null wareInfoBo.
+     * tv_add has no field and is bound here only for the click. Every click waits for the
+     * detail, since each needs wareInfoBo.
      */
     @OnClick({R.id.tv_add, R.id.tv_chat, R.id.btn_center})
     public void onViewClicked(View view) {
+        if (wareInfoBo == null) return;
         switch (view.getId()) {
             case R.id.tv_add:
                 addWaresShipGroup();

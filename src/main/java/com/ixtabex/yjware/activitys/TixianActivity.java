@@ -264,11 +264,12 @@ public class TixianActivity extends BaseActivity {
                 // 1000 the fee is 1.0 and the credited amount shown is 999.0.
                 double fee = DoubleUtils.getTwoDecimal(Double.parseDouble(amount) * 0.001);
                 double amountd = Double.parseDouble(amount);
-                String amount1 = "到账金额:" + (amountd - fee)+"元";
+                double credited = DoubleUtils.getTwoDecimal(amountd - fee);
+                String amount1 = "到账金额:" + credited+"元";
                 // amounted is what gets sent on to the next screen as "amount", so it must be set
                 // before any password is entered; it is the amount after the fee is taken off, not
                 // the typed amount.
-                amounted = (amountd - fee)+"";
+                amounted = credited+"";
                 String amt = amount1 + "\n提现金额"+amount+"元,服务费"+fee+"元";
                 SpannableString styledText = new SpannableString(amt);
                 styledText.setSpan(new TextAppearanceSpan(TixianActivity.this.mContext, R.style.textStyle_000_14sp), 0, amount1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -286,10 +287,12 @@ public class TixianActivity extends BaseActivity {
                     @Override
                     public void onClick(View v) {
                         Bundle bundle = new Bundle();
-                        // Always uses the first card in list, not the card chosen through
-                        // MyBanksActivity.
-                        bundle.putString("label", "请输入" + list.get(0).getCardBank() + "(" + list.get(0).getCarNo() + ")");
-                        bundle.putString("cardId", list.get(0).getCardBankId());
+                        // Uses the card chosen for this withdrawal: the first in list, or the one
+                        // picked through MyBanksActivity.
+                        CardBo card = list.get(0);
+                        for (CardBo c : list) if (c.getId().equals(cardId)) card = c;
+                        bundle.putString("label", "请输入" + card.getCardBank() + "(" + card.getCarNo() + ")");
+                        bundle.putString("cardId", card.getCardBankId());
                         IntentUtils.to(TixianActivity.this.mContext, UpdatePayPwdActivity.class, bundle);
                         dismiss();
                     }
@@ -373,7 +376,7 @@ public class TixianActivity extends BaseActivity {
         public void afterTextChanged(Editable s) {
             editStart = etMoney.getSelectionStart();
             editEnd = etMoney.getSelectionEnd();
-            if (temp.toString() != null && !temp.toString().equals("")) {
+            if (temp.toString() != null && !temp.toString().equals("") && !temp.toString().equals(".")) {
                 if (Double.parseDouble(temp.toString()) > 50000) {
                     // 删除多余输入的字
                     ToastUtils.toastShort(mContext, "单笔提现最多50000元");

@@ -92,12 +92,12 @@ public class UpdateAddrActivity extends BaseActivity {
                 mCurrentProviceId = getIntent().getExtras().getString("provinceId");
                 mCurrentCityId = getIntent().getExtras().getString("cityId");
                 mCurrentZipCode = getIntent().getExtras().getString("areaId");
-                String[] fullAddressArray = fullAddress.split("-");
+                String[] fullAddressArray = fullAddress.split("-", 4);
                 // More than three parts is read as province-city-district-detail. The last part
                 // goes into the edit box, and the first three are shown as the region.
                 if (fullAddressArray.length > 3) {
-                    // Example: "A-B-C-D" fills the box with "D" and shows "A-B-C". With five
-                    // parts, "A-B-C-D-E", only "E" is kept, so the middle part "D" is not shown.
+                    // Example: "A-B-C-D" fills the box with "D" and shows "A-B-C". A detail with
+                    // dashes of its own stays whole: "A-B-C-D-E" fills the box with "D-E".
                     address = fullAddressArray[fullAddressArray.length - 1];
                     edAddress.setText(address);
 

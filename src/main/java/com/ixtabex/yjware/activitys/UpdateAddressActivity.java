@@ -232,9 +232,9 @@ public class UpdateAddressActivity extends BaseActivity {
             jo.put("contact", name);
             jo.put("def", def);
             jo.put("busiType", "1");
-            jo.put("provinceId", mCurrentProviceId);
-            jo.put("cityId", mCurrentCityId);
-            jo.put("areaId", mCurrentZipCode);
+            jo.put("provinceId", shownIds[0]);
+            jo.put("cityId", shownIds[1]);
+            jo.put("areaId", shownIds[2]);
             // del "0" is sent on every save from here.
             jo.put("del", "0");
             map = jo.toString();
@@ -248,6 +248,9 @@ public class UpdateAddressActivity extends BaseActivity {
     public void onViewClicked() {
         showAreaDialog();
     }
+
+    /** The province, city and area ids of the area tvCity shows, sent on save. */
+    String[] shownIds = new String[3];
 
     /**
      * 选择地区
@@ -274,10 +277,11 @@ public class UpdateAddressActivity extends BaseActivity {
                     button2.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            // The label is only written on confirm. The ids were already updated
-                            // by the wheel listeners, so they are sent even after a cancel.
+                            // The label and the ids sent with it are only written on confirm, so a
+                            // cancel keeps both as they were.
                             dialog.dismiss();
                             tvCity.setText(mCurrentProviceName + "-" + mCurrentCityName + "-" + mCurrentDistrictName);
+                            shownIds = new String[]{mCurrentProviceId, mCurrentCityId, mCurrentZipCode};
                         }
                     });
                     mViewProvince = (WheelView) layout.findViewById(R.id.id_province);
@@ -341,6 +345,7 @@ public class UpdateAddressActivity extends BaseActivity {
             mCurrentProviceId = address.getProvinceId();
             mCurrentCityId = address.getCityId();
             mCurrentZipCode = address.getAreaId();
+            shownIds = new String[]{mCurrentProviceId, mCurrentCityId, mCurrentZipCode};
             edName.setText(address.getContact());
             edPhone.setText(address.getPhone());
             tvCity.setText(address.getAddress());

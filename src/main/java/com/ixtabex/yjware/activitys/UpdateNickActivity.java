@@ -148,7 +148,7 @@ public class UpdateNickActivity extends BaseActivity {
             ToastUtils.toastShort(mContext, "请输入昵称");
             return false;
         } else {
-            if (nickName.equals(getIntent().getExtras().getString("nickName"))) {
+            if (nickName.equals(getIntent().getStringExtra("nickName"))) {
                 finish();
                 return false;
             }
