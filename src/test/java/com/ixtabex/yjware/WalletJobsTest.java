@@ -263,7 +263,16 @@ public class WalletJobsTest extends AppTest {
         click(purse, R.id.rl_ti);
         Activity ti = next(purse);
         waitFor(() -> text(ti, R.id.tv_No).startsWith("尾号"));     // the card is in before 下一步
+        // 忘记密码 goes through the card picked for this withdrawal
+        click(ti, R.id.rl_bank);
+        Activity pick = next(ti);
+        until(() -> texts(pick).contains("0123"));
+        row(pick, "0123");
+        result(ti, pick);
         type(ti, R.id.ed_money, "10");
+        click(ti, R.id.btn_next);
+        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "忘记密码").performClick();
+        assertEquals("请输入中国工商银行(0123)", text(next(ti), R.id.tv_name));
         click(ti, R.id.btn_next);
         View pwdView = ShadowDialog.getLatestDialog().findViewById(R.id.pwdView);
         pay(pwdView, "135790");

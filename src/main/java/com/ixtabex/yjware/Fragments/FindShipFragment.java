@@ -217,6 +217,8 @@ public class FindShipFragment extends BaseFragment {
     Handler mHandler=new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
+            // Each request posts its own reply with its message.
+            result = (String) msg.obj;
             switch (msg.what){
                 case 1:
                     // A reply that arrives after the view was destroyed has no views left to show.
@@ -261,7 +263,7 @@ public class FindShipFragment extends BaseFragment {
                         ToastUtils.toastShortException(mContext);
                     }
                     break;
-                // Reply to a reject request; it reuses result and mHandler like the list load.
+                // Reply to a reject request; it comes through mHandler like the list load.
                 case 2:
                     dismissDialog();
                     try {
@@ -316,8 +318,7 @@ public class FindShipFragment extends BaseFragment {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                result = NetworkTools.showOrderReserveInfo(jsonObject.toString());
-                mHandler.sendEmptyMessage(1);
+                mHandler.obtainMessage(1, NetworkTools.showOrderReserveInfo(jsonObject.toString())).sendToTarget();
             }
         }).start();
     }
@@ -358,8 +359,7 @@ public class FindShipFragment extends BaseFragment {
         new Thread(new Runnable(){
             @Override
             public void run() {
-                result = NetworkTools.disAcceptReadyOrder(js.toString());
-                mHandler.sendEmptyMessage(2);
+                mHandler.obtainMessage(2, NetworkTools.disAcceptReadyOrder(js.toString())).sendToTarget();
             }
         }).start();
     }

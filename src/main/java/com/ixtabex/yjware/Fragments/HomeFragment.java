@@ -68,9 +68,8 @@ public class HomeFragment extends BaseFragment {
     private List<BannerBo> listBanner = new ArrayList<>();
     private List<ShipDeltaiBo> listShip = new ArrayList<>();
     /**
-     * Raw reply text shared by both background fetches. Each worker thread writes it and then
-     * posts a message; the handler reads it on the main thread. Two fetches running at once can
-     * overwrite each other's reply before it is read.
+     * Raw reply text of both background fetches. Each worker thread posts its reply with a message;
+     * the handler takes it here on the main thread, so two fetches at once keep their own reply.
      */
     String result;
     SetTabbarPosListener setTabbarPosListener;
@@ -137,6 +136,8 @@ public class HomeFragment extends BaseFragment {
     Handler mHandler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
+            // Each request posts its own reply with its message.
+            result = (String) msg.obj;
             dismissDialog();
             // A reply that arrives after the view was destroyed has no views left to show.
             if (swipeRefLayout == null) return false;
@@ -241,8 +242,7 @@ public class HomeFragment extends BaseFragment {
                 JsonObject jsonObject = new JsonObject();
                 // Both requests send {"busiType":"1"}.
                 jsonObject.addProperty("busiType", "1");
-                result = NetworkTools.showMainWareList(jsonObject.toString());
-                mHandler.sendEmptyMessage(2);
+                mHandler.obtainMessage(2, NetworkTools.showMainWareList(jsonObject.toString())).sendToTarget();
             }
         }).start();
 
@@ -254,8 +254,7 @@ public class HomeFragment extends BaseFragment {
             public void run() {
                 JsonObject jsonObject = new JsonObject();
                 jsonObject.addProperty("busiType", "1");
-                result = NetworkTools.showMainBanner(jsonObject.toString());
-                mHandler.sendEmptyMessage(1);
+                mHandler.obtainMessage(1, NetworkTools.showMainBanner(jsonObject.toString())).sendToTarget();
             }
         }).start();
 

@@ -325,6 +325,8 @@ public class OrdersFragment extends BaseFragment {
                                     Bundle bundle = new Bundle();
                                     bundle.putString("url", url);
                                     IntentUtils.to(mContext, WebviewContentActivity.class, bundle);
+                                } else {
+                                    ToastUtils.toastShort(mContext, resultBo.getMsg());
                                 }
                             } else {
                                 ToastUtils.toastShort(mContext, "支付成功");

@@ -116,6 +116,8 @@ public class ShipListFragment extends BaseFragment {
     Handler mHandler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
+            // Each request posts its own reply with its message.
+            result = (String) msg.obj;
             dismissDialog();
             // A reply that arrives after the view was destroyed has no views left to show.
             if (swipeRefLayout == null) return false;
@@ -259,12 +261,11 @@ public class ShipListFragment extends BaseFragment {
             jsonObject.addProperty("startTons", start);
             jsonObject.addProperty("endTons", end);
         }
-        // A new thread is started per request. Overlapping calls share the single result field.
+        // A new thread is started per request, and posts its own reply.
         new Thread(new Runnable() {
             @Override
             public void run() {
-                result = NetworkTools.showShipList(jsonObject.toString());
-                mHandler.sendEmptyMessage(2);
+                mHandler.obtainMessage(2, NetworkTools.showShipList(jsonObject.toString())).sendToTarget();
             }
         }).start();
     }

@@ -270,6 +270,8 @@ public class WebviewFragment extends BaseFragment {
     Handler mHandler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
+            // Each request posts its own reply with its message.
+            result = (String) msg.obj;
             dismissDialog();
             switch (msg.what) {
                 case 1:
@@ -399,8 +401,7 @@ public class WebviewFragment extends BaseFragment {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                result = NetworkTools.accContract(map);
-                mHandler.sendEmptyMessage(3);
+                mHandler.obtainMessage(3, NetworkTools.accContract(map)).sendToTarget();
             }
         }).start();
 
@@ -537,9 +538,7 @@ public class WebviewFragment extends BaseFragment {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                result = NetworkTools.uploadPic
-                        (jsonObject.toString());
-                mHandler.sendEmptyMessage(2);
+                mHandler.obtainMessage(2, NetworkTools.uploadPic(jsonObject.toString())).sendToTarget();
             }
         }).start();
     }
@@ -897,8 +896,7 @@ public class WebviewFragment extends BaseFragment {
                 JsonObject jsonObject = new JsonObject();
                 jsonObject.addProperty("busiType", "1");
 
-                result = NetworkTools.findUserInfo(jsonObject.toString());
-                mHandler.sendEmptyMessage(4);
+                mHandler.obtainMessage(4, NetworkTools.findUserInfo(jsonObject.toString())).sendToTarget();
             }
         }).start();
     }

@@ -373,6 +373,13 @@ public class AuthPersonActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A countdown still running would go on updating this closed screen.
+        time.cancel();
+    }
+
     //验证码
     class TimeCount extends CountDownTimer {
 

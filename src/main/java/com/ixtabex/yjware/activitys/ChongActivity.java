@@ -221,8 +221,8 @@ public class ChongActivity extends BaseActivity {
                             // Only the first payment entry is used; an empty data list throws here
                             // and is reported by the catch below.
                             DataPay dataPay = resultBo.getData().get(0);
-                            // When status is false, or the code is not 1200, nothing is shown and
-                            // the user stays on this screen.
+                            // When status is false the reply's message is shown; when the code is
+                            // not 1200 nothing is. Either way the user stays on this screen.
                             if (dataPay.isStatus()) {
                                 String url = dataPay.getExtend();
                                 Bundle bundle = new Bundle();
@@ -230,6 +230,8 @@ public class ChongActivity extends BaseActivity {
                                 // Request code 2 matches the branch in onActivityResult that
                                 // finishes this screen.
                                 IntentUtils.toForResult(ChongActivity.this,WebviewContentActivity.class,bundle,2);
+                            } else {
+                                ToastUtils.toastShort(mContext, resultBo.getMsg());
                             }
                         }
                     } catch (Exception e) {

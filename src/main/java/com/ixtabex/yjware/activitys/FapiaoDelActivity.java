@@ -220,9 +220,8 @@ public class FapiaoDelActivity extends BaseActivity {
         if(!bo.getReceiptType().equals("2")){
             tvRelation.setVisibility(View.GONE);
             tvShou.setVisibility(View.GONE);
-            // A null email is printed as the text "null", since it is concatenated without a
-            // check.
-            SpannableString msp25 = new SpannableString("邮箱地址:  " +(bo.getEmail()));
+            // A null email is left blank.
+            SpannableString msp25 = new SpannableString("邮箱地址:  " +(bo.getEmail() == null ? "" : bo.getEmail()));
             msp25.setSpan(new TextAppearanceSpan(mContext, R.style.midTitleStyle_16sp_gray), 0, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             msp25.setSpan(new TextAppearanceSpan(mContext, R.style.midTitleStyle_16sp), 5, msp25.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             tvShouAddress.setText(msp25,TextView.BufferType.SPANNABLE);

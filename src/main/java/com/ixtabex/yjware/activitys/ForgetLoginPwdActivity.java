@@ -340,6 +340,13 @@ public class ForgetLoginPwdActivity extends BaseActivity {
     });
 
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A countdown still running would go on updating this closed screen.
+        time.cancel();
+    }
+
     class TimeCount extends CountDownTimer {
 
         /**

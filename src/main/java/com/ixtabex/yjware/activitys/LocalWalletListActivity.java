@@ -62,6 +62,8 @@ public class LocalWalletListActivity extends BaseActivity {
     Handler mHandler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
+            // Each request posts its own reply with its message.
+            result = (String) msg.obj;
             switch (msg.what) {
                 case 1://加载数据
                     srl.setRefreshing(false);
@@ -99,6 +101,7 @@ public class LocalWalletListActivity extends BaseActivity {
                                     // and the rows already loaded stay.
                                     if (listtemp.size() == 0) {
                                         if (page == 1) {
+                                            list.clear();
                                             adapter.notifyDataSetChanged();
                                             showEmpty(true);
                                         } else {
@@ -210,7 +213,7 @@ public class LocalWalletListActivity extends BaseActivity {
 
     /**
      * Reads page on a worker thread when the request is built, so a page change before the thread
-     * runs is the one sent. Each call starts a new thread and overwrites the shared result.
+     * runs is the one sent. Each call starts a new thread that posts its own reply.
      */
     public void getData() {
         new Thread(new Runnable() {
@@ -220,8 +223,7 @@ public class LocalWalletListActivity extends BaseActivity {
                 jsonObject.addProperty("busiType", "1");
                 jsonObject.addProperty("currentPage", page);
                 jsonObject.addProperty("pageSize", pagesize);
-                result = NetworkTools.findUserWalletRecord(jsonObject.toString());
-                mHandler.sendEmptyMessage(1);
+                mHandler.obtainMessage(1, NetworkTools.findUserWalletRecord(jsonObject.toString())).sendToTarget();
             }
         }).start();
     }

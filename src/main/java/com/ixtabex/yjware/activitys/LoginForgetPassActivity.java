@@ -249,6 +249,13 @@ public class LoginForgetPassActivity extends BaseActivity {
         }
     });
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A countdown still running would go on updating this closed screen.
+        time.cancel();
+    }
+
     /**
      * Locks the code button while the countdown runs and shows the remaining seconds, e.g. 42000
      * ms left shows 42.

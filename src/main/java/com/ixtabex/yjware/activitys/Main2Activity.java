@@ -68,6 +68,7 @@ public class Main2Activity extends BaseActivity implements PulicWareFragment.OnF
             public void setTabPos(int pos) {
                 setStatusBar(pos);
                 slidingTab.setCurrentTab(pos);
+                tabPos = pos;
             }
         });
         fragment1 = new ShipListFragment();
@@ -77,6 +78,7 @@ public class Main2Activity extends BaseActivity implements PulicWareFragment.OnF
             public void setTabPos(int pos) {
                 setStatusBar(pos);
                 slidingTab.setCurrentTab(pos);
+                tabPos = pos;
             }
         });
         fragment3 = new MyFragment();
@@ -162,6 +164,7 @@ public class Main2Activity extends BaseActivity implements PulicWareFragment.OnF
                 public void run() {
                     setStatusBar(pos);
                     slidingTab.setCurrentTab(pos);
+                    tabPos = pos;
                 }
             }, 500);
         }

@@ -88,6 +88,8 @@ public class ManagerAddressActivity extends BaseActivity {
     Handler mHandler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
+            // Each request posts its own reply with its message.
+            result = (String) msg.obj;
             switch (msg.what) {
                 // What -3, -2 and -1 are never sent by the code in this class.
                 case -3:
@@ -164,6 +166,7 @@ public class ManagerAddressActivity extends BaseActivity {
                                     list.remove(itemDel);
                                     adapter.notifyItemRangeChanged(0,adapter.getItemCount());
                                     adapter.notifyDataSetChanged();
+                                    if (list.isEmpty()) showEmpty(true);
                                 } else {
                                     ToastUtils.toastShort(mContext, resultBo.getMsg() + resultBo.getCode());
                                 }
@@ -313,8 +316,7 @@ public class ManagerAddressActivity extends BaseActivity {
             public void run() {
                 JsonObject jsonObject = new JsonObject();
                 jsonObject.addProperty("busiType", "1");
-                result = NetworkTools.showAllAddress(jsonObject.toString());
-                mHandler.sendEmptyMessage(1);
+                mHandler.obtainMessage(1, NetworkTools.showAllAddress(jsonObject.toString())).sendToTarget();
             }
         }).start();
 
@@ -325,8 +327,7 @@ public class ManagerAddressActivity extends BaseActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                result = NetworkTools.deleteAddress(map);
-                mHandler.sendEmptyMessage(2);
+                mHandler.obtainMessage(2, NetworkTools.deleteAddress(map)).sendToTarget();
             }
         }).start();
 
@@ -337,8 +338,7 @@ public class ManagerAddressActivity extends BaseActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                result = NetworkTools.setDef(map);
-                mHandler.sendEmptyMessage(3);
+                mHandler.obtainMessage(3, NetworkTools.setDef(map)).sendToTarget();
             }
         }).start();
 

@@ -43,8 +43,8 @@ import org.json.JSONObject;
 public class MyShipGroupActivity extends BaseActivity {
 
     /**
-     * Raw response text, written by worker threads and read in mHandler; a list fetch and a delete
-     * can overwrite each other's result.
+     * Raw response text, taken from each reply's message and read in mHandler, so a list fetch and
+     * a delete keep their own result.
      */
     String result;
     private Handler mHandle = new Handler();
@@ -86,6 +86,8 @@ public class MyShipGroupActivity extends BaseActivity {
     Handler mHandler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
+            // Each request posts its own reply with its message.
+            result = (String) msg.obj;
             switch (msg.what) {
                 case 1://船队列表
                     // Cleared before parsing, so any failure below leaves the list empty, and the
@@ -245,8 +247,7 @@ public class MyShipGroupActivity extends BaseActivity {
                 JSONObject jsonObject = new JSONObject();
                 try {
                     jsonObject.put("busiType", "1");
-                    result = NetworkTools.findWaresShipGroup(jsonObject.toString());
-                    mHandler.sendEmptyMessage(1);
+                    mHandler.obtainMessage(1, NetworkTools.findWaresShipGroup(jsonObject.toString())).sendToTarget();
                 } catch (JSONException e) {
                     e.printStackTrace();
                     mHandler.sendEmptyMessage(-1);
@@ -282,8 +283,7 @@ public class MyShipGroupActivity extends BaseActivity {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    result = NetworkTools.delShipGroup(jsonObject.toString());
-                    mHandler.sendEmptyMessage(2);
+                    mHandler.obtainMessage(2, NetworkTools.delShipGroup(jsonObject.toString())).sendToTarget();
                 }
             }).start();
         }

@@ -155,8 +155,7 @@ public class NoticeListActivity extends BaseActivity {
                 // which page is requested.
                 jsonObject.addProperty("currentPage", page);
                 jsonObject.addProperty("pageSize", "12");
-                result = NetworkTools.findNotices(jsonObject.toString());
-                mHandler.sendEmptyMessage(1);
+                mHandler.obtainMessage(1, NetworkTools.findNotices(jsonObject.toString())).sendToTarget();
             }
         }).start();
     }
@@ -164,6 +163,8 @@ public class NoticeListActivity extends BaseActivity {
     Handler mHandler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
+            // Each request posts its own reply with its message.
+            result = (String) msg.obj;
             switch (msg.what) {
                 // Nothing shown here sends -1; it stops the spinner and shows the generic error.
                 case -1:

@@ -336,6 +336,8 @@ public class OrderDeltailActivity extends BaseActivity {
                                     Bundle bundle=new Bundle();
                                     bundle.putString("url",url);
                                     IntentUtils.to(mContext,WebviewContentActivity.class,bundle);
+                                } else {
+                                    ToastUtils.toastShort(mContext, resultBo.getMsg());
                                 }
                             } else {
                                 ToastUtils.toastShort(mContext, "支付成功");

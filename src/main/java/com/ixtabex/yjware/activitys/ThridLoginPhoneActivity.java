@@ -67,6 +67,13 @@ public class ThridLoginPhoneActivity extends BaseActivity {
     @BindView(R.id.tv_code)
     TextView tvCode;
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A countdown still running would go on updating this closed screen.
+        time.cancel();
+    }
+
     //设置获取验证码倒计时类，继承自CountDownTimer类
     class TimeCount extends CountDownTimer {
         public TimeCount(long millisInFuture, long countDownInterval) {
