@@ -216,8 +216,8 @@ public class OrderJobsTest extends AppTest {
         resume(contracts);
         until(() -> !texts(toSign).contains("木材") && texts(toSign).contains("棉花"));
         clickTab(contracts, 1);
-        View signed = page(contracts, 1, "纸浆");
-        assertTrue(texts(signed).contains("木材"));
+        View signed = page(contracts, 1, "木材");          // once the reload after signing is in
+        assertTrue(texts(signed).contains("纸浆"));
     }
 
     /** WebviewContentActivity: the bank's payment page of an order, the home banners, and no page at all. */
