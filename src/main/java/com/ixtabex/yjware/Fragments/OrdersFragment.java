@@ -87,7 +87,6 @@ public class OrdersFragment extends BaseFragment {
     private String mParam1;
     private List<MyOrdersBo> listData = new ArrayList<>();
     private String result;
-    private JsonObject jsonObject;
     private Context mContext;
     private Gson gson;
     /**

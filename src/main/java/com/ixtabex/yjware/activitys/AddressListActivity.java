@@ -196,11 +196,10 @@ public class AddressListActivity extends BaseActivity {
                         ResultBo<AddressBean.Address> resultBo = gson.fromJson(encryStr, type);
                         if (resultBo.getCode().equals("1200")) {
                             listtemp.addAll(resultBo.getData());
-                            // An empty data array shows the empty view and notifies the adapter, so
-                            // no cleared rows stay drawn.
+                            // An empty data array shows the empty view; the adapter was already
+                            // told the list is cleared.
                             if (listtemp.size() == 0) {
                                 showEmpty(true);
-                                adapter.notifyDataSetChanged();
                             } else {
                                 showEmpty(false);
                                 list.addAll(listtemp);

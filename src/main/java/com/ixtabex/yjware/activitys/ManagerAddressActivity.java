@@ -128,7 +128,6 @@ public class ManagerAddressActivity extends BaseActivity {
                                     listtemp.addAll(resultBo.getData());
                                     if (listtemp.size() == 0) {
                                         showEmpty(true);
-                                        adapter.notifyDataSetChanged();
                                         break;
                                     }
                                     showEmpty(false);

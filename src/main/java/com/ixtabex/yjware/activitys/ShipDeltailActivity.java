@@ -249,8 +249,8 @@ public class ShipDeltailActivity extends BaseActivity {
     private void updateUI(ShipDeltaiBo wareInfoBo) {
         this.wareInfoBo = wareInfoBo;
         String nickName;
-        // A non-empty RealName wins over ErpName; when both are empty the masked phone is shown and the badge
-        // is set to plain white.
+        // A non-empty RealName wins over ErpName; when both are empty the masked phone is shown and
+        // the badge is set to plain white.
         if (StringUtils.isEmpty(wareInfoBo.getRealName())) {
             nickName = wareInfoBo.getErpName();
         } else {
