@@ -580,26 +580,26 @@ public class OrderDeltailActivity extends BaseActivity {
                 super.onCreate(savedInstanceState);
                 View layout = getLayoutInflater().inflate(R.layout.dialog_pay, null);
                 setContentView(layout);
-                tv_lastMoney = (TextView) layout.findViewById(R.id.tv_lastMoney);
-                tv_zhiqi = (TextView) layout.findViewById(R.id.tv_zhiqi);
-                tv_jianggang = (TextView) layout.findViewById(R.id.tv_jiangang);
-                tv_matou = (TextView) layout.findViewById(R.id.tv_matou);
-                tv_qianzheng = (TextView) layout.findViewById(R.id.tv_qianzheng);
-                tv_xiehuo = (TextView) layout.findViewById(R.id.tv_xiehuo);
-                tv_kaobo = (TextView) layout.findViewById(R.id.tv_kaobo);
-                tv_guozha = (TextView) layout.findViewById(R.id.tv_guozha);
-                tv_other = (TextView) layout.findViewById(R.id.tv_other);
-                lv_card = (ListView) layout.findViewById(R.id.lv_card);
+                tv_lastMoney = layout.findViewById(R.id.tv_lastMoney);
+                tv_zhiqi = layout.findViewById(R.id.tv_zhiqi);
+                tv_jianggang = layout.findViewById(R.id.tv_jiangang);
+                tv_matou = layout.findViewById(R.id.tv_matou);
+                tv_qianzheng = layout.findViewById(R.id.tv_qianzheng);
+                tv_xiehuo = layout.findViewById(R.id.tv_xiehuo);
+                tv_kaobo = layout.findViewById(R.id.tv_kaobo);
+                tv_guozha = layout.findViewById(R.id.tv_guozha);
+                tv_other = layout.findViewById(R.id.tv_other);
+                lv_card = layout.findViewById(R.id.lv_card);
                 final View payView = layout.findViewById(R.id.ll_pay);
                 final View chooseView = layout.findViewById(R.id.ll_choose);
                 final View rl_choose = layout.findViewById(R.id.rl_choose);
                 final View rl_yue = layout.findViewById(R.id.rl_yue);
                 final View rl_addCard = layout.findViewById(R.id.rl_addCard);
                 final View ll_lastMoney = layout.findViewById(R.id.ll_lastMoney);
-                tv_money = (TextView) layout.findViewById(R.id.tv_total);
-                TextView tv_right = (TextView) layout.findViewById(R.id.tv_right);
-                tv_payType = (TextView) layout.findViewById(R.id.tv_payType);
-                tv_yue = (TextView) layout.findViewById(R.id.tv_yue);
+                tv_money = layout.findViewById(R.id.tv_total);
+                TextView tv_right = layout.findViewById(R.id.tv_right);
+                tv_payType = layout.findViewById(R.id.tv_payType);
+                tv_yue = layout.findViewById(R.id.tv_yue);
                 final View rl_label = layout.findViewById(R.id.rl_label);
                 final View btn_pay = layout.findViewById(R.id.btn_pay);
 
@@ -636,8 +636,8 @@ public class OrderDeltailActivity extends BaseActivity {
                     rl_label.setVisibility(View.GONE);
                 }
 
-                ImageView iv_left = (ImageView) layout.findViewById(R.id.iv_left);
-                ImageView iv_left_choose = (ImageView) layout.findViewById(R.id.iv_left_choose);
+                ImageView iv_left = layout.findViewById(R.id.iv_left);
+                ImageView iv_left_choose = layout.findViewById(R.id.iv_left_choose);
                 iv_left.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View arg0) {
@@ -721,8 +721,8 @@ public class OrderDeltailActivity extends BaseActivity {
                 super.onCreate(savedInstanceState);
                 View layout = getLayoutInflater().inflate(R.layout.dialog_pay_center, null);
                 setContentView(layout);
-                pwdView = (PasswordView) layout.findViewById(R.id.pwdView);
-                ImageView ivBack = (ImageView) layout.findViewById(R.id.iv_left_back);
+                pwdView = layout.findViewById(R.id.pwdView);
+                ImageView ivBack = layout.findViewById(R.id.iv_left_back);
                 ivBack.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

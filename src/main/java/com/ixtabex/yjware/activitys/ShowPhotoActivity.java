@@ -79,8 +79,8 @@ public class ShowPhotoActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_show_photo);
         setToolbar("查看照片");
-        llPhotos = (LinearLayout) findViewById(R.id.ll_photos);
-        llEmpty = (LinearLayout) findViewById(R.id.ll_empty);
+        llPhotos = findViewById(R.id.ll_photos);
+        llEmpty = findViewById(R.id.ll_empty);
         llEmpty.setVisibility(View.GONE);
         getData(getIntent().getStringExtra("id"));
     }

@@ -250,8 +250,8 @@ public class TixianActivity extends BaseActivity {
                 super.onCreate(savedInstanceState);
                 View layout = getLayoutInflater().inflate(R.layout.dialog_pay_center, null);
                 setContentView(layout);
-                pwdView = (PasswordView) layout.findViewById(R.id.pwdView);
-                ImageView ivBack = (ImageView) layout.findViewById(R.id.iv_left_back);
+                pwdView = layout.findViewById(R.id.pwdView);
+                ImageView ivBack = layout.findViewById(R.id.iv_left_back);
                 ivBack.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -260,7 +260,7 @@ public class UpdateAddrActivity extends BaseActivity {
                         }
                     });
 
-                    TextView button2 = (TextView) layout.findViewById(R.id.btn_confirm);
+                    TextView button2 = layout.findViewById(R.id.btn_confirm);
                     button2.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -273,9 +273,9 @@ public class UpdateAddrActivity extends BaseActivity {
                     });
 
 
-                    mViewProvince = (WheelView) layout.findViewById(R.id.id_province);
-                    mViewCity = (WheelView) layout.findViewById(R.id.id_city);
-                    mViewDistrict = (WheelView) layout.findViewById(R.id.id_district);
+                    mViewProvince = layout.findViewById(R.id.id_province);
+                    mViewCity = layout.findViewById(R.id.id_city);
+                    mViewDistrict = layout.findViewById(R.id.id_district);
 
                     mViewProvince.addChangingListener(new OnWheelChangedListener() {
                         @Override

@@ -265,7 +265,7 @@ public class UpdateAddressActivity extends BaseActivity {
                     super.onCreate(savedInstanceState);
                     View layout = getLayoutInflater().inflate(R.layout.dialog_wheel_view, null);
                     setContentView(layout);
-                    TextView button = (TextView) layout.findViewById(R.id.tv_cancel);
+                    TextView button = layout.findViewById(R.id.tv_cancel);
                     button.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -273,7 +273,7 @@ public class UpdateAddressActivity extends BaseActivity {
                         }
                     });
 
-                    TextView button2 = (TextView) layout.findViewById(R.id.btn_confirm);
+                    TextView button2 = layout.findViewById(R.id.btn_confirm);
                     button2.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -284,9 +284,9 @@ public class UpdateAddressActivity extends BaseActivity {
                             shownIds = new String[]{mCurrentProviceId, mCurrentCityId, mCurrentZipCode};
                         }
                     });
-                    mViewProvince = (WheelView) layout.findViewById(R.id.id_province);
-                    mViewCity = (WheelView) layout.findViewById(R.id.id_city);
-                    mViewDistrict = (WheelView) layout.findViewById(R.id.id_district);
+                    mViewProvince = layout.findViewById(R.id.id_province);
+                    mViewCity = layout.findViewById(R.id.id_city);
+                    mViewDistrict = layout.findViewById(R.id.id_district);
                     // 添加change事件
                     mViewProvince.addChangingListener(new OnWheelChangedListener() {
                         @Override

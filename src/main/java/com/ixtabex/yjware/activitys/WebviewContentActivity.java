@@ -24,7 +24,7 @@ public class WebviewContentActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_webview_content);
         setToolbar("");
-        webView = (WebView) findViewById(R.id.web);
+        webView = findViewById(R.id.web);
         initWebView(webView);
         String url = getUrl();
         if (StringUtils.isEmpty(url)) {
