@@ -265,10 +265,10 @@ public class ThridLoginPhoneActivity extends BaseActivity {
     }
 
     /**
-     * The listener ids are raw resource numbers, while the switch below matches only R.id.tv_code
-     * and R.id.btn_login; clicks on any other bound view fall through and do nothing.
+     * The switch below matches only R.id.tv_code and R.id.btn_login; clicks on the two input
+     * fields fall through and do nothing.
      */
-    @OnClick({2131689762, 2131689763, 2131689767, 2131689764})
+    @OnClick({R.id.tv_code, R.id.btn_login, R.id.ed_code, R.id.ed_phone})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_code:
