@@ -80,7 +80,7 @@ public class PersonActivity extends BaseActivity {
     @BindView(R.id.iv_add_next)
     ImageView ivAddNext;
     @BindView(R.id.rl_pwdLogin)
-    RelativeLayout rl_pwdLogin;
+    RelativeLayout rlHeader;
     private static final String TAG = "PersonActivity";
     private Context mContext = this;
     private String result;
@@ -258,7 +258,7 @@ public class PersonActivity extends BaseActivity {
         // With no icon yet, the row listener opens the picker directly; with an icon, the header
         // gets an empty listener.
         if (StringUtils.isEmpty(persionBo.getIconUrl())) {
-            rl_pwdLogin.setOnClickListener(new View.OnClickListener() {
+            rlHeader.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     MultiImageSelector.create(mContext)

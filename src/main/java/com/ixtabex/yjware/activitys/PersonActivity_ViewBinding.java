@@ -66,8 +66,8 @@ public class PersonActivity_ViewBinding implements Unbinder {
       }
     });
     target.ivAddNext = Utils.findRequiredViewAsType(source, R.id.iv_add_next, "field 'ivAddNext'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.rl_pwdLogin, "field 'rl_pwdLogin' and method 'onViewClicked'");
-    target.rl_pwdLogin = Utils.castView(view, R.id.rl_pwdLogin, "field 'rl_pwdLogin'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_pwdLogin, "field 'rlHeader' and method 'onViewClicked'");
+    target.rlHeader = Utils.castView(view, R.id.rl_pwdLogin, "field 'rlHeader'", RelativeLayout.class);
     view2131689822 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -119,7 +119,7 @@ public class PersonActivity_ViewBinding implements Unbinder {
     target.tvAddress = null;
     target.tvSex = null;
     target.ivAddNext = null;
-    target.rl_pwdLogin = null;
+    target.rlHeader = null;
     target.ivHeader = null;
 
     view2131689909.setOnClickListener(null);

@@ -119,7 +119,7 @@ public class ShipDeltailActivity extends BaseActivity {
     @BindView(R.id.iv_auth)
     ImageView iv_auth;
     JsonObject jsonObject;
-    ShipDeltaiBo wareInfoBo;
+    ShipDeltaiBo shipInfoBo;
     private static final String TAG="ShipDeltailActivity";
     private Context mContext = this;
     private String result;
@@ -169,8 +169,8 @@ public class ShipDeltailActivity extends BaseActivity {
                         if (resultBo.getCode().equals("1200")) {
                             // This local shadows the field; the field is assigned inside updateUI,
                             // which the click handlers depend on.
-                            ShipDeltaiBo wareInfoBo = resultBo.getData().get(0);
-                            updateUI(wareInfoBo);
+                            ShipDeltaiBo shipInfoBo = resultBo.getData().get(0);
+                            updateUI(shipInfoBo);
                         } else {
                             ToastUtils.toastShort(mContext, resultBo.getMsg()
                                     + resultBo.getCode());
@@ -231,7 +231,7 @@ public class ShipDeltailActivity extends BaseActivity {
         setToolbar("船舶详情");
         gson = new Gson();
         mGlid = Glide.with(mContext);
-        // getData runs only when the launching intent carries extras; otherwise wareInfoBo stays
+        // getData runs only when the launching intent carries extras; otherwise shipInfoBo stays
         // null and the chat and center buttons would throw on click.
         if (getIntent() != null && getIntent().getExtras() != null) {
             getData();
@@ -246,15 +246,15 @@ public class ShipDeltailActivity extends BaseActivity {
      * Fills every view from one ship record and stores it for later clicks. getCreateTime and
      * getSeal must be non-null here or the span math and equals call throw.
      */
-    private void updateUI(ShipDeltaiBo wareInfoBo) {
-        this.wareInfoBo = wareInfoBo;
+    private void updateUI(ShipDeltaiBo shipInfoBo) {
+        this.shipInfoBo = shipInfoBo;
         String nickName;
         // A non-empty RealName wins over ErpName; when both are empty the masked phone is shown and
         // the badge is set to plain white.
-        if (StringUtils.isEmpty(wareInfoBo.getRealName())) {
-            nickName = wareInfoBo.getErpName();
+        if (StringUtils.isEmpty(shipInfoBo.getRealName())) {
+            nickName = shipInfoBo.getErpName();
         } else {
-            nickName = wareInfoBo.getRealName();
+            nickName = shipInfoBo.getRealName();
         }
         if(StringUtils.isEmpty(nickName)){
             iv_auth.setImageResource(R.color.white);
@@ -262,35 +262,35 @@ public class ShipDeltailActivity extends BaseActivity {
             iv_auth.setImageResource(R.drawable.ic_identity_yes);
         }
         tvName.setText(StringUtils.isEmpty(nickName)?
-                PhoneUtils.phoneStar(wareInfoBo.getPhone()):nickName);
+                PhoneUtils.phoneStar(shipInfoBo.getPhone()):nickName);
 
         // Span ranges depend on the fixed prefix and suffix lengths. The prefix is 5 characters,
         // so for a 10-character time the middle span covers 3 to 15 and the trailing span covers
         // 15 to the end. Changing either literal means changing these offsets.
-        SpannableString styledText8 = new SpannableString("船东于: "+ wareInfoBo.getCreateTime()+  "更新了此船期");
+        SpannableString styledText8 = new SpannableString("船东于: "+ shipInfoBo.getCreateTime()+  "更新了此船期");
         styledText8.setSpan(new TextAppearanceSpan(this, R.style.smallTitleStyle), 0, 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        styledText8.setSpan(new TextAppearanceSpan(this, R.style.textStyle_025_12sp), 3, 5+wareInfoBo.getCreateTime().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        styledText8.setSpan(new TextAppearanceSpan(this, R.style.smallTitleStyle), 5+wareInfoBo.getCreateTime().length(), styledText8.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        styledText8.setSpan(new TextAppearanceSpan(this, R.style.textStyle_025_12sp), 3, 5+shipInfoBo.getCreateTime().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        styledText8.setSpan(new TextAppearanceSpan(this, R.style.smallTitleStyle), 5+shipInfoBo.getCreateTime().length(), styledText8.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvUpdate.setText(styledText8, TextView.BufferType.SPANNABLE);
         // A null reservation count is shown as 0. Span 0 to 4 covers the label, and the rest,
         // including ": ", takes the value style.
-        SpannableString styledText = new SpannableString("预约数: " + (wareInfoBo.getReadyNum()==null?"0":wareInfoBo.getReadyNum()));
+        SpannableString styledText = new SpannableString("预约数: " + (shipInfoBo.getReadyNum()==null?"0":shipInfoBo.getReadyNum()));
         styledText.setSpan(new TextAppearanceSpan(this, R.style.smallTitleStyle), 0, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         styledText.setSpan(new TextAppearanceSpan(this, R.style.textStyle_000_12sp), 4, styledText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvNum.setText(styledText, TextView.BufferType.SPANNABLE);
-        tvStart.setText(wareInfoBo.getPosition());
-        tvEnd.setText(wareInfoBo.getGoalPort() == null ? "--" : wareInfoBo.getGoalPort());
-        tvDate.setText(TimeUtils.getData(wareInfoBo.getStartDate()) + "--" + TimeUtils.getData(wareInfoBo.getEndDate()));
-        tvShipName.setText(wareInfoBo.getShipName());
+        tvStart.setText(shipInfoBo.getPosition());
+        tvEnd.setText(shipInfoBo.getGoalPort() == null ? "--" : shipInfoBo.getGoalPort());
+        tvDate.setText(TimeUtils.getData(shipInfoBo.getStartDate()) + "--" + TimeUtils.getData(shipInfoBo.getEndDate()));
+        tvShipName.setText(shipInfoBo.getShipName());
         // Only the string "1" means sealed; every other value shows as unsealed.
-        tvCang.setText(wareInfoBo.getSeal().equals("1") ? "有封舱" : "无封舱");
-        tvWeight.setText(wareInfoBo.getTons() + "吨");
-        tvWidth.setText(wareInfoBo.getWidth() + "米");
-        tvLong.setText(wareInfoBo.getLength() + "米");
-        tvShendu.setText(wareInfoBo.getDraft() + "米");
-        tvNote.setText(StringUtils.isEmpty(wareInfoBo.getRemark()) ? "" : wareInfoBo.getRemark());
+        tvCang.setText(shipInfoBo.getSeal().equals("1") ? "有封舱" : "无封舱");
+        tvWeight.setText(shipInfoBo.getTons() + "吨");
+        tvWidth.setText(shipInfoBo.getWidth() + "米");
+        tvLong.setText(shipInfoBo.getLength() + "米");
+        tvShendu.setText(shipInfoBo.getDraft() + "米");
+        tvNote.setText(StringUtils.isEmpty(shipInfoBo.getRemark()) ? "" : shipInfoBo.getRemark());
 
-        mGlid.load(wareInfoBo.getUserIcon()).placeholder(R.drawable.ic_head_default)
+        mGlid.load(shipInfoBo.getUserIcon()).placeholder(R.drawable.ic_head_default)
                 .error(R.drawable.ic_head_default).into(new SimpleTarget<GlideDrawable>() {
             @Override
             public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
@@ -333,13 +333,13 @@ public class ShipDeltailActivity extends BaseActivity {
     }
 
     /**
-     * This needs updateUI to have run first; before that, wareInfoBo is null and this throws.
+     * This needs updateUI to have run first; before that, shipInfoBo is null and this throws.
      */
     public void addWaresShipGroup() {
         showDialog("加载中");
         jsonObject = new JsonObject();
-        jsonObject.addProperty("shipId",wareInfoBo.getId());
-        jsonObject.addProperty("spId",wareInfoBo.getUserId());
+        jsonObject.addProperty("shipId",shipInfoBo.getId());
+        jsonObject.addProperty("spId",shipInfoBo.getUserId());
         jsonObject.addProperty("busiType","1");
 
         new Thread(new Runnable() {
@@ -354,22 +354,22 @@ public class ShipDeltailActivity extends BaseActivity {
 
     /**
      * tv_add has no field and is bound here only for the click. Every click waits for the
-     * detail, since each needs wareInfoBo.
+     * detail, since each needs shipInfoBo.
      */
     @OnClick({R.id.tv_add, R.id.tv_chat, R.id.btn_center})
     public void onViewClicked(View view) {
-        if (wareInfoBo == null) return;
+        if (shipInfoBo == null) return;
         switch (view.getId()) {
             case R.id.tv_add:
                 addWaresShipGroup();
                 break;
             case R.id.tv_chat:
-                toChat(mContext, wareInfoBo.getUserId());
+                toChat(mContext, shipInfoBo.getUserId());
                 break;
             case R.id.btn_center:
                 Bundle bundle = new Bundle();
-                bundle.putString("spId", wareInfoBo.getUserId());
-                bundle.putString("shipId", wareInfoBo.getId());
+                bundle.putString("spId", shipInfoBo.getUserId());
+                bundle.putString("shipId", shipInfoBo.getId());
                 // The last case has no break. That is harmless only while it stays the final case.
                 IntentUtils.to(mContext, ChooseWareActivity.class, bundle);
         }

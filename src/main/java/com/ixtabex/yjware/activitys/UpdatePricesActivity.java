@@ -29,7 +29,7 @@ public class UpdatePricesActivity extends BaseActivity {
     @BindView(R.id.tv_price)
     TextView tvPrice;
     @BindView(R.id.tv_ton)
-    EditText tvTon;
+    EditText edPrice;
     @BindView(R.id.btn_center)
     Button btnCenter;
     @Override
@@ -104,8 +104,8 @@ public class UpdatePricesActivity extends BaseActivity {
     @OnClick(R.id.btn_center)
     public void onViewClicked() {
         // Only checks that the field is not empty; the amount is sent exactly as typed.
-        String weight = tvTon.getText().toString();
-        if (StringUtils.isEmpty(weight)) {
+        String newPrice = edPrice.getText().toString();
+        if (StringUtils.isEmpty(newPrice)) {
             ToastUtils.toastShort(mContext,"请输入运费报价");
         } else {
             postData();
@@ -118,7 +118,7 @@ public class UpdatePricesActivity extends BaseActivity {
         jsonObject=new JsonObject();
         jsonObject.addProperty("busiType","1");
         jsonObject.addProperty("id",id);
-        jsonObject.addProperty("acceptAmount",tvTon.getText().toString());
+        jsonObject.addProperty("acceptAmount",edPrice.getText().toString());
         // The request runs off the main thread; its reply goes back through mHandler.
         new Thread(new Runnable() {
             @Override

@@ -30,7 +30,7 @@ public class UpdatePricesActivity_ViewBinding implements Unbinder {
 
     View view;
     target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-    target.tvTon = Utils.findRequiredViewAsType(source, R.id.tv_ton, "field 'tvTon'", EditText.class);
+    target.edPrice = Utils.findRequiredViewAsType(source, R.id.tv_ton, "field 'edPrice'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_center, "field 'btnCenter' and method 'onViewClicked'");
     target.btnCenter = Utils.castView(view, R.id.btn_center, "field 'btnCenter'", Button.class);
     view2131689787 = view;
@@ -50,7 +50,7 @@ public class UpdatePricesActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.tvPrice = null;
-    target.tvTon = null;
+    target.edPrice = null;
     target.btnCenter = null;
 
     view2131689787.setOnClickListener(null);
