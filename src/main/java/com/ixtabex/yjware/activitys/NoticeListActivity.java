@@ -195,9 +195,9 @@ public class NoticeListActivity extends BaseActivity {
                         if (resultBo.getCode().equals("1200")) {
                             // Items sit nested at data[0].list, so the reply is read again with
                             // org.json to reach that array before Gson maps the list.
-                            JSONObject JsonObject = new JSONObject(encryStr);
-                            JSONArray cargoSizes = JsonObject.getJSONArray("data");
-                            String listdata = cargoSizes.getJSONObject(0).getString("list");
+                            JSONObject jsonObject = new JSONObject(encryStr);
+                            JSONArray dataArray = jsonObject.getJSONArray("data");
+                            String listdata = dataArray.getJSONObject(0).getString("list");
                             Type type = new TypeToken<List<NoticesBean>>() {
                             }.getType();
                             listtemp = gson.fromJson(listdata, type);

@@ -431,11 +431,11 @@ public class OrderDeltailActivity extends BaseActivity {
             case R.id.tv_hetong://        合同
                 // The contract page is opened for a result with request code 1.
                 bundle.putString("url","https://shipowner.contract-host.example/#/contractDetails?orderId="+orderId+"&flag=app");
-                Intent intent4 = new Intent(mContext, ContracWBActivity.class);
+                Intent intent = new Intent(mContext, ContracWBActivity.class);
                 if (bundle != null) {
-                    intent4.putExtras(bundle);
+                    intent.putExtras(bundle);
                 }
-                startActivityForResult(intent4,1);
+                startActivityForResult(intent,1);
                 break;
             case R.id.rl_contact://       在线联系
                 toChat(mContext,cgId);
@@ -853,8 +853,8 @@ public class OrderDeltailActivity extends BaseActivity {
     private void setCardList() {
         mAdapter = new CommonAdapter<CardBo>(mContext, R.layout.item_card_view, list) {
             @Override
-            public void convert(ViewHolder holder, CardBo notebook) {
-                holder.setText(R.id.tv_name, notebook.getCardBank() + "(" + notebook.getCarNo() + ")");
+            public void convert(ViewHolder holder, CardBo card) {
+                holder.setText(R.id.tv_name, card.getCardBank() + "(" + card.getCarNo() + ")");
                 holder.getView(R.id.iv_right).setVisibility(View.INVISIBLE);
             }
         };
@@ -1123,11 +1123,11 @@ public class OrderDeltailActivity extends BaseActivity {
         // The rating is cut down to a whole number of stars, and 0 is raised to 1, so at least one
         // star is always shown. Both the star count and the rating use this value, so every drawn
         // star is filled.
-        int start=(int)Double.parseDouble(evaluateStar);
-        if (start==0)
-            start=1;
-        ratBar.setNumStars(start);
-        ratBar.setRating(start);
+        int stars=(int)Double.parseDouble(evaluateStar);
+        if (stars==0)
+            stars=1;
+        ratBar.setNumStars(stars);
+        ratBar.setRating(stars);
     }
     @BindView(R.id.tv_showName)
     TextView tv_showName;

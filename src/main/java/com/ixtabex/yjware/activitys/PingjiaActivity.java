@@ -137,9 +137,9 @@ public class PingjiaActivity extends BaseActivity {
         if (StringUtils.isEmpty(content)) {
             ToastUtils.toastShort(mContext, "评价内容不可为空");
         } else {
-            float bar = ratBar.getRating();
+            float rating = ratBar.getRating();
             // A rating of 0 means no stars were chosen.
-            if (bar == 0.0) {
+            if (rating == 0.0) {
                 ToastUtils.toastShort(mContext, "评价星级不可为空");
             } else {
                 JsonObject jsonObject = new JsonObject();
@@ -154,7 +154,7 @@ public class PingjiaActivity extends BaseActivity {
                     e.printStackTrace();
                 }
                 // Fractional ratings are truncated, so 3.5 stars is sent as "3".
-                jsonObject.addProperty("star", (int) bar + "");
+                jsonObject.addProperty("star", (int) rating + "");
                 jsonObject.addProperty("evaluateId", MyApplication.spUtils.getUserInfo().getId());
                 jsonObject.addProperty("evaluateName", MyApplication.spUtils.getUserInfo().getShowName());
                 jsonObject.addProperty("content", content);

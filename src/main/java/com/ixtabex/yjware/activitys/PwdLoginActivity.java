@@ -170,7 +170,7 @@ public class PwdLoginActivity extends BaseActivity {
     /**
      * Tracks whether the password is currently shown in plain text; each tap toggles it.
      */
-    boolean flag = false;
+    boolean passShown = false;
 
     @OnClick({R.id.tv_vcLogin, R.id.rl_xieyi, R.id.iv_showPass, R.id.btn_login, R.id.tv_forgetPass})
     public void onViewClicked(View view) {
@@ -193,14 +193,14 @@ public class PwdLoginActivity extends BaseActivity {
                 IntentUtils.to(mContext, LoginForgetPassActivity.class);
                 break;
             case R.id.iv_showPass:
-                if (!flag) {
+                if (!passShown) {
                     edPass.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     ivShowPass.setImageResource(R.drawable.ic_close_eyes);
                 } else {
                     edPass.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     ivShowPass.setImageResource(R.drawable.ic_open_eyes);
                 }
-                flag = !flag;
+                passShown = !passShown;
                 edPass.postInvalidate();
                 break;
         }

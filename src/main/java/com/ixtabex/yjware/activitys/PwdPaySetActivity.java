@@ -80,8 +80,8 @@ public class PwdPaySetActivity extends BaseActivity {
         }
         mAdapter = new CommonAdapter<CardBo>(mContext, R.layout.item_card_view, list) {
             @Override
-            public void convert(ViewHolder holder, CardBo notebook) {
-                holder.setText(R.id.tv_name, notebook.getCardBank() + "("+notebook.getCarNo()+")");
+            public void convert(ViewHolder holder, CardBo card) {
+                holder.setText(R.id.tv_name, card.getCardBank() + "("+card.getCarNo()+")");
             }
         };
         lvIdentied.setAdapter(mAdapter);

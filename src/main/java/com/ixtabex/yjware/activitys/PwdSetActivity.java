@@ -74,14 +74,14 @@ public class PwdSetActivity extends BaseActivity {
             case R.id.rl_pwdPay:
                 // Codes -1 and any unmapped value do nothing, so a logged-out user tapping pay
                 // gets no feedback.
-                int i = isAuths();
-                if (i == 1) {
+                int authState = isAuths();
+                if (authState == 1) {
                     toAuthResult(mContext);
-                } else if (i == 2) {
+                } else if (authState == 2) {
                     toBankAuth(mContext);
-                } else if (i == 4) {
+                } else if (authState == 4) {
                     toAuth(mContext);
-                } else if (i == 3) {
+                } else if (authState == 3) {
                     IntentUtils.to(mContext, PwdPaySetActivity.class);
                 }
                 break;

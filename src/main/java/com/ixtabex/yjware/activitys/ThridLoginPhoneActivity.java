@@ -290,21 +290,21 @@ public class ThridLoginPhoneActivity extends BaseActivity {
      * request threads; the length is checked but the characters are not.
      */
     private boolean attempPost() {
-        boolean cancel = false;
+        boolean valid = false;
         phone = edPhone.getText().toString();
 
         if (StringUtils.isEmpty(phone)) {
             ToastUtils.toastShort(mContext, "请输入手机号");
-            return cancel;
+            return valid;
         }
 
         if (phone.length() != 11) {
             ToastUtils.toastShort(mContext, "手机号为11位");
-            return cancel;
+            return valid;
         }
 
-        cancel = true;
-        return cancel;
+        valid = true;
+        return valid;
     }
 
     /**
@@ -312,20 +312,20 @@ public class ThridLoginPhoneActivity extends BaseActivity {
      * updates code.
      */
     private boolean attempLogin() {
-        boolean cancel = false;
+        boolean valid = false;
 
         if (attempPost()) {
             code = edCode.getText().toString();
 
             if (StringUtils.isEmpty(code)) {
                 ToastUtils.toastShort(mContext, "请输入验证码");
-                return cancel;
+                return valid;
             }
 
-            cancel = true;
+            valid = true;
         }
 
-        return cancel;
+        return valid;
 
     }
 

@@ -359,13 +359,13 @@ public class TixianActivity extends BaseActivity {
 
     TextWatcher mTextWatcher = new TextWatcher() {
 
-        private CharSequence temp;
+        private CharSequence inputText;
         private int editStart;
         private int editEnd;
 
         public void onTextChanged(CharSequence s, int start, int before,
                                   int count) {
-            temp = s;
+            inputText = s;
         }
 
         public void beforeTextChanged(CharSequence s, int start, int count,
@@ -376,8 +376,8 @@ public class TixianActivity extends BaseActivity {
         public void afterTextChanged(Editable s) {
             editStart = etMoney.getSelectionStart();
             editEnd = etMoney.getSelectionEnd();
-            if (temp.toString() != null && !temp.toString().equals("") && !temp.toString().equals(".")) {
-                if (Double.parseDouble(temp.toString()) > 50000) {
+            if (inputText.toString() != null && !inputText.toString().equals("") && !inputText.toString().equals(".")) {
+                if (Double.parseDouble(inputText.toString()) > 50000) {
                     // 删除多余输入的字
                     ToastUtils.toastShort(mContext, "单笔提现最多50000元");
                     // Drops the character just before the cursor, so that typing past 50000
@@ -394,9 +394,9 @@ public class TixianActivity extends BaseActivity {
             }
             // A dot at position 0 (for example ".5") returns early, so it is never checked for
             // digits after the dot.
-            int posDot = temp.toString().indexOf(".");
+            int posDot = inputText.toString().indexOf(".");
             if (posDot <= 0) return;
-            if (temp.length() - posDot - 1 > 2) {
+            if (inputText.length() - posDot - 1 > 2) {
                 ToastUtils.toastShort(mContext, "小数点后最多两位");
                 // Removes only the third digit after the dot; one keystroke adds one character, so
                 // this keeps the field at two decimals.

@@ -111,16 +111,16 @@ public class WareDeltailActivity extends BaseActivity {
         if (getIntent() != null && getIntent().getExtras() != null) {
             id = getIntent().getStringExtra("id");
             fromOrder = getIntent().getBooleanExtra("fromOrder", false);
-            String vis = getIntent().getStringExtra("state");
+            String state = getIntent().getStringExtra("state");
             String wareResult = getIntent().getStringExtra("result");
             // "0" means under review and hides the repost button; "2" means rejected, shows the
             // reason from the "result" extra and offers a repost.
-            if (vis != null && (vis.equals("0") || vis.equals("2"))) {
+            if (state != null && (state.equals("0") || state.equals("2"))) {
                 llWhiteBack.setVisibility(View.GONE);
                 llCheck.setVisibility(View.VISIBLE);
                 ivState.setImageResource(R.drawable.bg_auth_wait);
                 tvTitle.setText("验证结果");
-                if (vis.equals("0")) {
+                if (state.equals("0")) {
                     tvState.setText("正在审核中");
                     btn_post.setVisibility(View.GONE);
                 } else {
