@@ -230,8 +230,7 @@ public class SettingsActivity extends BaseActivity {
         intent.setAction("android.intent.action.VIEW");
         // The download URL is opened in whatever app handles VIEW; no handler, or a null URL,
         // makes this throw.
-        Uri content_url = Uri.parse(downUrl);
-        intent.setData(content_url);
+        intent.setData(Uri.parse(downUrl));
         startActivity(intent);
     }
 }
