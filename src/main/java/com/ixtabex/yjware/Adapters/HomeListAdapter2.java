@@ -174,7 +174,7 @@ public class HomeListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
         } else if (getItemViewType(position) == TYPE_HEADER) {
             // From API 19 the header is padded by the status bar height, presumably for a
             // translucent status bar; older versions get a fixed 10px.
-            if (android.os.Build.VERSION.SDK_INT > 18) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 ((ListHolder) holder).ll_msg.setPadding(0, getStatusBarHeight(mContext), 0, 0);
             }else{
                 ((ListHolder) holder).ll_msg.setPadding(0,10,0,0);
@@ -331,29 +331,29 @@ public class HomeListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
         public ListHolder(View itemView) {
             super(itemView);
             if (itemView == mHeaderView) {
-                tv_pub = (TextView) itemView.findViewById(R.id.tv_pub);
-                tv_myWare = (TextView) itemView.findViewById(R.id.tv_myWare);
-                tv_myShips = (TextView) itemView.findViewById(R.id.tv_myShips);
-                tv_map = (TextView) itemView.findViewById(R.id.tv_map);
+                tv_pub = itemView.findViewById(R.id.tv_pub);
+                tv_myWare = itemView.findViewById(R.id.tv_myWare);
+                tv_myShips = itemView.findViewById(R.id.tv_myShips);
+                tv_map = itemView.findViewById(R.id.tv_map);
 
-                vp_point = (LinearLayout) itemView.findViewById(R.id.viewpager_linerlayout);
-                iv_msg = (ImageView) itemView.findViewById(R.id.iv_msg);
-                vp = (ViewPager) itemView.findViewById(R.id.vp);
-                ll_msg = (LinearLayout) itemView.findViewById(R.id.ll_msg);
+                vp_point = itemView.findViewById(R.id.viewpager_linerlayout);
+                iv_msg = itemView.findViewById(R.id.iv_msg);
+                vp = itemView.findViewById(R.id.vp);
+                ll_msg = itemView.findViewById(R.id.ll_msg);
             } else {
-                tv_shipName = (TextView) itemView.findViewById(R.id.tv_shipName);
-                tv_from = (TextView) itemView.findViewById(R.id.tv_from);
-                tv_to = (TextView) itemView.findViewById(R.id.tv_to);
-                tv_date = (TextView) itemView.findViewById(R.id.tv_date);
-                tv_weight = (TextView) itemView.findViewById(R.id.tv_weight);
-                tv_seal = (TextView) itemView.findViewById(R.id.tv_seal);
-                tv_time = (TextView) itemView.findViewById(R.id.tv_time);
-                tv_detail = (TextView) itemView.findViewById(R.id.tv_detail);
-                tv_chat = (TextView) itemView.findViewById(R.id.tv_chat);
-                ll_item = (LinearLayout) itemView.findViewById(R.id.ll_item);
-                ratBar = (RatingBar) itemView.findViewById(R.id.ratBar);
-                civ_head = (CircleImageView) itemView.findViewById(R.id.civ_head);
-                iv_auth = (ImageView) itemView.findViewById(R.id.iv_auth);
+                tv_shipName = itemView.findViewById(R.id.tv_shipName);
+                tv_from = itemView.findViewById(R.id.tv_from);
+                tv_to = itemView.findViewById(R.id.tv_to);
+                tv_date = itemView.findViewById(R.id.tv_date);
+                tv_weight = itemView.findViewById(R.id.tv_weight);
+                tv_seal = itemView.findViewById(R.id.tv_seal);
+                tv_time = itemView.findViewById(R.id.tv_time);
+                tv_detail = itemView.findViewById(R.id.tv_detail);
+                tv_chat = itemView.findViewById(R.id.tv_chat);
+                ll_item = itemView.findViewById(R.id.ll_item);
+                ratBar = itemView.findViewById(R.id.ratBar);
+                civ_head = itemView.findViewById(R.id.civ_head);
+                iv_auth = itemView.findViewById(R.id.iv_auth);
             }
         }
     }

@@ -109,8 +109,8 @@ public class OrderListAdapter extends BaseAdapter<MyOrdersBo> {
             }
         }
 
-        final TextView tv_opera1=(TextView)holder.getView(R.id.tv_opera1);
-        final TextView tv_opera2=(TextView)holder.getView(R.id.tv_opera2);
+        final TextView tv_opera1=holder.getView(R.id.tv_opera1);
+        final TextView tv_opera2=holder.getView(R.id.tv_opera2);
 
         // Click types: 0 for the whole row, 1 for tv_opera1, 2 for tv_opera2. The listener decides
         // the action from the current row status.

@@ -75,7 +75,7 @@ public class OrderShipAdapter extends BaseAdapter<OrderShipBo> {
             }
         });
 
-        TextView tvCheck = (TextView) holder.getView(R.id.tv_cancel);
+        TextView tvCheck = holder.getView(R.id.tv_cancel);
         if (type == 1) {
             tvCheck.setText("取消报价");
         } else {
@@ -90,7 +90,7 @@ public class OrderShipAdapter extends BaseAdapter<OrderShipBo> {
             }
         });
 
-        TextView tvDel = (TextView) holder.getView(R.id.tv_updatePrices);
+        TextView tvDel = holder.getView(R.id.tv_updatePrices);
         // Gray text when either side has already accepted, blue otherwise. The click is still
         // reported in both cases. cgAccept and spAccept must be non-null.
         if (item.getCgAccept().equals("1")||item.getSpAccept().equals("1")){
@@ -107,7 +107,7 @@ public class OrderShipAdapter extends BaseAdapter<OrderShipBo> {
             }
         });
 
-        TextView orderType = (TextView) holder.getView(R.id.tv_orderType);
+        TextView orderType = holder.getView(R.id.tv_orderType);
         // With type 1 the button reflects spAccept. Otherwise it reflects cgAccept, and both
         // outcomes use the highlighted style.
         if (type == 1) {

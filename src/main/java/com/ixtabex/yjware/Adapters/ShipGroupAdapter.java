@@ -70,10 +70,10 @@ public class ShipGroupAdapter extends BaseAdapter<ShipDeltaiBo> {
         styledText3.setSpan(new TextAppearanceSpan(mContext, R.style.midTitleStyle_14sp), 5, 6 + item.getPosition().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         styledText3.setSpan(new TextAppearanceSpan(mContext, R.style.midTitleStyle_14sp2), 6 + item.getPosition().length(), 11 + item.getPosition().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         styledText3.setSpan(new TextAppearanceSpan(mContext, R.style.midTitleStyle_14sp), 11 + item.getPosition().length(), position.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        TextView tv3 = (TextView) holder.getView(R.id.tv_other);
+        TextView tv3 = holder.getView(R.id.tv_other);
         tv3.setText(styledText3, TextView.BufferType.SPANNABLE);
 
-        ImageView iv = (ImageView) holder.getView(R.id.iv_select);
+        ImageView iv = holder.getView(R.id.iv_select);
         if (item.isSelect()) {
             iv.setBackgroundResource(R.drawable.blue_round);
         } else {

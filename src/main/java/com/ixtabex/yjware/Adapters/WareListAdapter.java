@@ -40,7 +40,7 @@ public class WareListAdapter extends BaseAdapter<WareInfoBo> {
         holder.setText(R.id.tv_to, item.getUnloadPortName());
         String state=item.getChkStatus();
         // The check label is hidden unless the state is "1" or "2".
-        final View tvCheck= (View) holder.getView(R.id.tv_check);
+        final View tvCheck= holder.getView(R.id.tv_check);
         tvCheck.setVisibility(View.GONE);
         // Any state other than "0", "1" or "2", including empty, gets a plain white state image.
         if(!StringUtils.isEmpty(state)){
@@ -73,7 +73,7 @@ public class WareListAdapter extends BaseAdapter<WareInfoBo> {
         holder.setText(R.id.tv_weight, weight);
         holder.setText(R.id.tv_loadTime, TimeUtils.getData(item.getLoadDate()));
 
-        final View view= (View) holder.getView(R.id.ll_item);
+        final View view= holder.getView(R.id.ll_item);
         view.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Clicks before a listener is set are dropped rather than queued.
@@ -91,7 +91,7 @@ public class WareListAdapter extends BaseAdapter<WareInfoBo> {
                 }
             }
         });
-        final View tvDel= (View) holder.getView(R.id.tv_del);
+        final View tvDel= holder.getView(R.id.tv_del);
         tvDel.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (onItemClickViewListener != null) {

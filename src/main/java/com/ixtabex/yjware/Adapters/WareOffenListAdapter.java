@@ -52,7 +52,7 @@ public class WareOffenListAdapter extends BaseAdapter<WareInfoBo> {
         // The unit price is shown as given, so a null price prints as "null".
         holder.setText(R.id.tv_loadTime, "运费报价:  "+item.getUnitPrice()+"元/吨");
 
-        final View view= (View) holder.getView(R.id.ll_item);
+        final View view= holder.getView(R.id.ll_item);
         view.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (onItemClickViewListener != null) {
@@ -62,7 +62,7 @@ public class WareOffenListAdapter extends BaseAdapter<WareInfoBo> {
                 }
             }
         });
-        final View tvCheck= (View) holder.getView(R.id.tv_check);
+        final View tvCheck= holder.getView(R.id.tv_check);
         tvCheck.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (onItemClickViewListener != null) {
@@ -70,7 +70,7 @@ public class WareOffenListAdapter extends BaseAdapter<WareInfoBo> {
                 }
             }
         });
-        final View tvDel= (View) holder.getView(R.id.tv_del);
+        final View tvDel= holder.getView(R.id.tv_del);
         tvDel.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (onItemClickViewListener != null) {
