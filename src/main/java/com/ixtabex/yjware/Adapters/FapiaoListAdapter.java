@@ -21,32 +21,32 @@ public class FapiaoListAdapter extends BaseAdapter<OrderBo> {
     OnItemClickViewListener onItemClickViewListener;
     Context mContext;
 
-    public FapiaoListAdapter(int getItemLayoutId, List<OrderBo> userBeanList, Context mContext) {
-        super(getItemLayoutId, userBeanList, mContext);
+    public FapiaoListAdapter(int layoutId, List<OrderBo> list, Context mContext) {
+        super(layoutId, list, mContext);
         this.mContext = mContext;
     }
 
     @Override
     protected void convert(final BaseHolder holder, OrderBo item) {
-        SpannableString styledText = new SpannableString("发票抬头: " + item.getTitle());
+        SpannableString titleText = new SpannableString("发票抬头: " + item.getTitle());
         // The label "发票抬头: " is six characters, so 0..5 covers the label without its trailing
         // space and the space falls into the value span.
-        styledText.setSpan(new TextAppearanceSpan(mContext, R.style.midTitleStyle_16sp_gray), 0, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        styledText.setSpan(new TextAppearanceSpan(mContext, R.style.midTitleStyle_16sp), 5, styledText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        TextView tv = holder.getView(R.id.tv_title);
-        tv.setText(styledText, TextView.BufferType.SPANNABLE);
+        titleText.setSpan(new TextAppearanceSpan(mContext, R.style.midTitleStyle_16sp_gray), 0, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        titleText.setSpan(new TextAppearanceSpan(mContext, R.style.midTitleStyle_16sp), 5, titleText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        TextView tvTitle = holder.getView(R.id.tv_title);
+        tvTitle.setText(titleText, TextView.BufferType.SPANNABLE);
 
-        SpannableString styledText2 = new SpannableString("订单编号: " + item.getOrderNo());
-        styledText2.setSpan(new TextAppearanceSpan(mContext, R.style.midTitleStyle_16sp_gray), 0, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        styledText2.setSpan(new TextAppearanceSpan(mContext, R.style.midTitleStyle_16sp), 5, styledText2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        TextView tv2 = holder.getView(R.id.tv_desc);
-        tv2.setText(styledText2, TextView.BufferType.SPANNABLE);
+        SpannableString orderNoText = new SpannableString("订单编号: " + item.getOrderNo());
+        orderNoText.setSpan(new TextAppearanceSpan(mContext, R.style.midTitleStyle_16sp_gray), 0, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        orderNoText.setSpan(new TextAppearanceSpan(mContext, R.style.midTitleStyle_16sp), 5, orderNoText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        TextView tvOrderNo = holder.getView(R.id.tv_desc);
+        tvOrderNo.setText(orderNoText, TextView.BufferType.SPANNABLE);
 
-        SpannableString styledText3 = new SpannableString("索取时间: " + item.getCreateTime());
-        styledText3.setSpan(new TextAppearanceSpan(mContext, R.style.midTitleStyle_16sp_gray), 0, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        styledText3.setSpan(new TextAppearanceSpan(mContext, R.style.midTitleStyle_16sp), 5, styledText3.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        TextView tv3 = holder.getView(R.id.tv_time);
-        tv3.setText(styledText3, TextView.BufferType.SPANNABLE);
+        SpannableString timeText = new SpannableString("索取时间: " + item.getCreateTime());
+        timeText.setSpan(new TextAppearanceSpan(mContext, R.style.midTitleStyle_16sp_gray), 0, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        timeText.setSpan(new TextAppearanceSpan(mContext, R.style.midTitleStyle_16sp), 5, timeText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        TextView tvTime = holder.getView(R.id.tv_time);
+        tvTime.setText(timeText, TextView.BufferType.SPANNABLE);
 
         View view = holder.getView(R.id.ll_item);
         view.setOnClickListener(new View.OnClickListener() {

@@ -36,8 +36,8 @@ public class HomeListAdapter extends BaseAdapter<ShipDeltaiBo> {
         }
     }
 
-    public HomeListAdapter(int getItemLayoutId, List<ShipDeltaiBo> userBeanList, Context mContext) {
-        super(getItemLayoutId, userBeanList, mContext);
+    public HomeListAdapter(int layoutId, List<ShipDeltaiBo> list, Context mContext) {
+        super(layoutId, list, mContext);
         mGlid = Glide.with(mContext);
         this.mContext = mContext;
     }
@@ -70,22 +70,22 @@ public class HomeListAdapter extends BaseAdapter<ShipDeltaiBo> {
 
         // The tonnage number gets the large style and the trailing "吨" the small one; the split
         // point is the length of getTons(), e.g. "120" styles 0..3.
-        SpannableString styledText3 = new SpannableString(item.getTons() + "吨");
-        styledText3.setSpan(new TextAppearanceSpan(mContext, R.style.textStyle_buleGray_18sp), 0, item.getTons().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        styledText3.setSpan(new TextAppearanceSpan(mContext, R.style.smallTitleStyle), item.getTons().length(), styledText3.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        tv_weight.setText(styledText3, TextView.BufferType.SPANNABLE);
+        SpannableString tonsText = new SpannableString(item.getTons() + "吨");
+        tonsText.setSpan(new TextAppearanceSpan(mContext, R.style.textStyle_buleGray_18sp), 0, item.getTons().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        tonsText.setSpan(new TextAppearanceSpan(mContext, R.style.smallTitleStyle), item.getTons().length(), tonsText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        tv_weight.setText(tonsText, TextView.BufferType.SPANNABLE);
         holder.setText(R.id.tv_shipName, item.getShipName());
         holder.setText(R.id.tv_seal, item.getSeal().equals("1") ? "有" : "无");
         RatingBar ratBar = holder.getView(R.id.ratBar);
         // getStar() must hold an integer string or parseInt throws. A zero rating is raised to 1
         // so the bar always shows at least one star, and the star count equals the rating so every
         // shown star is filled.
-        int start = Integer.parseInt(item.getStar());
-        if (start == 0) {
-            start = 1;
+        int stars = Integer.parseInt(item.getStar());
+        if (stars == 0) {
+            stars = 1;
         }
-        ratBar.setNumStars(start);
-        ratBar.setRating(start);
+        ratBar.setNumStars(stars);
+        ratBar.setRating(stars);
 
         View view = holder.getView(R.id.ll_item);
         view.setOnClickListener(new View.OnClickListener() {
@@ -97,8 +97,8 @@ public class HomeListAdapter extends BaseAdapter<ShipDeltaiBo> {
             }
         });
 
-        View tvCheck = holder.getView(R.id.tv_chat);
-        tvCheck.setOnClickListener(new View.OnClickListener() {
+        View tvChat = holder.getView(R.id.tv_chat);
+        tvChat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (onItemClickViewListener != null) {
@@ -107,8 +107,8 @@ public class HomeListAdapter extends BaseAdapter<ShipDeltaiBo> {
             }
         });
 
-        View tvDel = holder.getView(R.id.tv_detail);
-        tvDel.setOnClickListener(new View.OnClickListener() {
+        View tvDetail = holder.getView(R.id.tv_detail);
+        tvDetail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (onItemClickViewListener != null) {

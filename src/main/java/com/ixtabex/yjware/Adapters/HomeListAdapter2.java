@@ -53,7 +53,7 @@ public class HomeListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
     /**
      * Banner page views, rebuilt on every header bind and shared with the pager adapter.
      */
-    private List<View> list = new ArrayList<>();
+    private List<View> bannerViews = new ArrayList<>();
     int pos;
     MyPagerAdapter adapter;
 
@@ -128,17 +128,17 @@ public class HomeListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
                 ((ListHolder) holder).tv_time.setText("发布时间:" + item.getCreateTime());
                 ((ListHolder) holder).tv_seal.setText(item.getSeal().equals("1") ? "有" : "无");
 
-                SpannableString styledText3 = new SpannableString(item.getTons() + "吨");
-                styledText3.setSpan(new TextAppearanceSpan(mContext, R.style.textStyle_buleGray_18sp), 0, item.getTons().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                styledText3.setSpan(new TextAppearanceSpan(mContext, R.style.smallTitleStyle), item.getTons().length(), styledText3.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                ((ListHolder) holder).tv_weight.setText(styledText3, TextView.BufferType.SPANNABLE);
+                SpannableString tonsText = new SpannableString(item.getTons() + "吨");
+                tonsText.setSpan(new TextAppearanceSpan(mContext, R.style.textStyle_buleGray_18sp), 0, item.getTons().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                tonsText.setSpan(new TextAppearanceSpan(mContext, R.style.smallTitleStyle), item.getTons().length(), tonsText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                ((ListHolder) holder).tv_weight.setText(tonsText, TextView.BufferType.SPANNABLE);
 
-                int start = Integer.parseInt(item.getStar());
-                if (start == 0) {
-                    start = 1;
+                int stars = Integer.parseInt(item.getStar());
+                if (stars == 0) {
+                    stars = 1;
                 }
-                ((ListHolder) holder).ratBar.setNumStars(start);
-                ((ListHolder) holder).ratBar.setRating(start);
+                ((ListHolder) holder).ratBar.setNumStars(stars);
+                ((ListHolder) holder).ratBar.setRating(stars);
 
                 mGlid.load(item.getUserIcon() + "?" + new Date().getTime()).dontAnimate().placeholder(R.drawable.ship_portrait).into(((ListHolder) holder).civ_head);
                 ((ListHolder) holder).ll_item.setOnClickListener(new View.OnClickListener() {
@@ -232,7 +232,7 @@ public class HomeListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
             ((ListHolder) holder).vp.setLayoutParams(params);
 
             // Clearing first keeps a rebind of the header from duplicating banner pages.
-            list.clear();
+            bannerViews.clear();
             for (int i = 0; i < mDatasBanner.size(); i++) {
                 pos = i;
                 // A final copy of i is needed for the click listener; pos only keeps the last
@@ -249,7 +249,7 @@ public class HomeListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
                     // reloaded.
                     mGlid.load(mDatasBanner.get(i).getShowPic() + "?" + new Date().getTime()).into(iv);
                 }
-                list.add(iv);
+                bannerViews.add(iv);
 
                 iv.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -262,7 +262,7 @@ public class HomeListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
                 });
             }
 
-            adapter = new MyPagerAdapter(mContext, list);
+            adapter = new MyPagerAdapter(mContext, bannerViews);
             ((ListHolder) holder).vp.setAdapter(adapter);
 
             // Dots are rebuilt together with the pages so dot i always matches page i.

@@ -12,8 +12,8 @@ public class LockWalletAdapter extends BaseAdapter<WalletBo> {
     /**
      * Read-only list of WalletBo rows showing number, lock time and amount with "元" appended.
      */
-    public LockWalletAdapter(int getItemLayoutId, List<WalletBo> userBeanList, Context mContext) {
-        super(getItemLayoutId, userBeanList, mContext);
+    public LockWalletAdapter(int layoutId, List<WalletBo> list, Context mContext) {
+        super(layoutId, list, mContext);
     }
 
     @Override

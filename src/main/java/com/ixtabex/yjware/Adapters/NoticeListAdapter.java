@@ -15,8 +15,8 @@ public class NoticeListAdapter extends BaseAdapter<NoticesBean> {
 
     OnItemClickViewListener onItemClickViewListener;
 
-    public NoticeListAdapter(int getItemLayoutId, List<NoticesBean> userBeanList, Context mContext) {
-        super(getItemLayoutId, userBeanList, mContext);
+    public NoticeListAdapter(int layoutId, List<NoticesBean> list, Context mContext) {
+        super(layoutId, list, mContext);
     }
     @Override
     protected void convert(final BaseHolder holder, NoticesBean item) {

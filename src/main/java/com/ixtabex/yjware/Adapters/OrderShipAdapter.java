@@ -75,13 +75,13 @@ public class OrderShipAdapter extends BaseAdapter<OrderShipBo> {
             }
         });
 
-        TextView tvCheck = holder.getView(R.id.tv_cancel);
+        TextView tvCancel = holder.getView(R.id.tv_cancel);
         if (type == 1) {
-            tvCheck.setText("取消报价");
+            tvCancel.setText("取消报价");
         } else {
-            tvCheck.setText("拒绝订单");
+            tvCancel.setText("拒绝订单");
         }
-        tvCheck.setOnClickListener(new View.OnClickListener() {
+        tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (onItemClickViewListener != null) {
@@ -90,15 +90,15 @@ public class OrderShipAdapter extends BaseAdapter<OrderShipBo> {
             }
         });
 
-        TextView tvDel = holder.getView(R.id.tv_updatePrices);
+        TextView tvUpdatePrices = holder.getView(R.id.tv_updatePrices);
         // Gray text when either side has already accepted, blue otherwise. The click is still
         // reported in both cases. cgAccept and spAccept must be non-null.
         if (item.getCgAccept().equals("1")||item.getSpAccept().equals("1")){
-            tvDel.setTextColor(Color.parseColor("#666666"));
+            tvUpdatePrices.setTextColor(Color.parseColor("#666666"));
         }else{
-            tvDel.setTextColor(Color.parseColor("#22afff"));
+            tvUpdatePrices.setTextColor(Color.parseColor("#22afff"));
         }
-        tvDel.setOnClickListener(new View.OnClickListener() {
+        tvUpdatePrices.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (onItemClickViewListener != null) {

@@ -62,16 +62,16 @@ public class ShipGroupAdapter extends BaseAdapter<ShipDeltaiBo> {
         // The span offsets below depend on these fixed label lengths. "空船位置:" is 5 chars and "
         // 船舶吨位:" is 6 chars including the leading space.
         String position = "空船位置:" + item.getPosition() + " 船舶吨位:" + item.getTons() + "吨";
-        SpannableString styledText3 = new SpannableString(position);
-        styledText3.setSpan(new TextAppearanceSpan(mContext, R.style.midTitleStyle_14sp2), 0, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        SpannableString styledText = new SpannableString(position);
+        styledText.setSpan(new TextAppearanceSpan(mContext, R.style.midTitleStyle_14sp2), 0, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // For example, with position "武汉" (length 2): label 0–5, value 5–8, second label 8–13,
         // tons 13 to end. The value span also covers the following space. position must be
         // non-null, or both the text and the length call break.
-        styledText3.setSpan(new TextAppearanceSpan(mContext, R.style.midTitleStyle_14sp), 5, 6 + item.getPosition().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        styledText3.setSpan(new TextAppearanceSpan(mContext, R.style.midTitleStyle_14sp2), 6 + item.getPosition().length(), 11 + item.getPosition().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        styledText3.setSpan(new TextAppearanceSpan(mContext, R.style.midTitleStyle_14sp), 11 + item.getPosition().length(), position.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        TextView tv3 = holder.getView(R.id.tv_other);
-        tv3.setText(styledText3, TextView.BufferType.SPANNABLE);
+        styledText.setSpan(new TextAppearanceSpan(mContext, R.style.midTitleStyle_14sp), 5, 6 + item.getPosition().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        styledText.setSpan(new TextAppearanceSpan(mContext, R.style.midTitleStyle_14sp2), 6 + item.getPosition().length(), 11 + item.getPosition().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        styledText.setSpan(new TextAppearanceSpan(mContext, R.style.midTitleStyle_14sp), 11 + item.getPosition().length(), position.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        TextView tvOther = holder.getView(R.id.tv_other);
+        tvOther.setText(styledText, TextView.BufferType.SPANNABLE);
 
         ImageView iv = holder.getView(R.id.iv_select);
         if (item.isSelect()) {
@@ -89,8 +89,8 @@ public class ShipGroupAdapter extends BaseAdapter<ShipDeltaiBo> {
                 }
             }
         });
-        View tvCheck = holder.getView(R.id.tv_chat);
-        tvCheck.setOnClickListener(new View.OnClickListener() {
+        View tvChat = holder.getView(R.id.tv_chat);
+        tvChat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (onItemClickViewListener != null) {

@@ -36,20 +36,20 @@ public class WalletAdapter extends BaseAdapter<WalletBo> {
         holder.setText(R.id.tv_time, item.getCreateTime());
         // type "2" shows the amount with "-"; every other type shows "+". type must be non-null.
         holder.setText(R.id.tv_money, (item.getType().equals("2") ? "-" : "+") + item.getAmount() + "元");
-        String s="";
+        String cashState="";
         // The cash status text is derived for type "2". cashType "1" is processing, "2" is
         // received, and any other value is failure.
         if (item.getType().equals("2")){
             if (item.getCashType().equals("1")){
-                s="处理中";
+                cashState="处理中";
             }else if (item.getCashType().equals("2")){
-                s="已到账";
+                cashState="已到账";
             }else{
-                s="提现失败";
+                cashState="提现失败";
             }
         }
-        // tv_state gets s only for type "2"; all other types get an empty string.
-        holder.setText(R.id.tv_state, !item.getType().equals("2") ? "" : s);
+        // tv_state gets cashState only for type "2"; all other types get an empty string.
+        holder.setText(R.id.tv_state, !item.getType().equals("2") ? "" : cashState);
 
         View view = holder.getView(R.id.item);
         view.setOnClickListener(new View.OnClickListener() {
