@@ -5,7 +5,7 @@ import com.alibaba.mobileim.channel.util.Base64;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-public class aa {
+public class AESKeyCipher {
     private static final String KEY = "YOUR_AES_KEY_16B";
     private static final String CipherMode = "AES/ECB/PKCS5Padding";
 
@@ -14,10 +14,10 @@ public class aa {
         System.out.println("加密前：" + content);
 
         System.out.println("加密密钥和解密密钥：" + KEY);
-        String enString = aa.encrypt(KEY, content);
+        String enString = AESKeyCipher.encrypt(KEY, content);
         System.out.println("加密后：" + enString);
 
-        String deString = aa.decrypt(KEY, enString);
+        String deString = AESKeyCipher.decrypt(KEY, enString);
         System.out.println("解密后：" + deString);
     }
 
