@@ -100,13 +100,13 @@ public class AESCipher {
         try {
             LOGINEDKEY = Const.LOGINEDCRYPTKEY;
             // 1.采用base64算法进行转码,避免出现中文乱码  
-            byte[] strTemp = Base64.decode(
+            byte[] encrypted = Base64.decode(
                     content.getBytes("utf-8"), 2);
                   // 2.解密的基本配置  
             Cipher cipher = Cipher.getInstance(CipherMode);
             SecretKeySpec keyspec = new SecretKeySpec(key.getBytes(), "AES");
             cipher.init(Cipher.DECRYPT_MODE, keyspec);
-            byte[] b = cipher.doFinal(strTemp);
+            byte[] b = cipher.doFinal(encrypted);
             result = new String(b, "UTF-8");
         } catch (Exception e) {
             e.printStackTrace();
@@ -122,13 +122,13 @@ public class AESCipher {
         try {
             LOGINEDKEY = Const.LOGINEDCRYPTKEY;
             // 1.采用base64算法进行转码,避免出现中文乱码  
-            byte[] strTemp = Base64.decode(
+            byte[] encrypted = Base64.decode(
                     content.getBytes("utf-8"), 2);
                   // 2.解密的基本配置  
             Cipher cipher = Cipher.getInstance(CipherMode);
             SecretKeySpec keyspec = new SecretKeySpec(KEY.getBytes(), "AES");
             cipher.init(Cipher.DECRYPT_MODE, keyspec);
-            byte[] b = cipher.doFinal(strTemp);
+            byte[] b = cipher.doFinal(encrypted);
             result = new String(b, "UTF-8");
         } catch (Exception e) {
             e.printStackTrace();
@@ -145,7 +145,7 @@ public class AESCipher {
         try {
             LOGINEDKEY = Const.LOGINEDCRYPTKEY;
             // 1.采用base64算法进行转码,避免出现中文乱码  
-            byte[] strTemp = Base64.decode(
+            byte[] encrypted = Base64.decode(
                     content.getBytes("utf-8"), 2);
             // 2.解密的基本配置  
             Cipher cipher = Cipher.getInstance(CipherMode);
@@ -155,7 +155,7 @@ public class AESCipher {
             }
             SecretKeySpec keyspec = new SecretKeySpec(secretKey.getBytes(), "AES");
             cipher.init(Cipher.DECRYPT_MODE, keyspec);
-            byte[] b = cipher.doFinal(strTemp);
+            byte[] b = cipher.doFinal(encrypted);
             result = new String(b, "UTF-8");
         } catch (Exception e) {
             e.printStackTrace();

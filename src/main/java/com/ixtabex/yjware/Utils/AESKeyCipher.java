@@ -49,13 +49,13 @@ public class AESKeyCipher {
 
         try {
             // 1.采用base64算法进行转码,避免出现中文乱码
-            byte[] strTemp = Base64.decode(
+            byte[] encrypted = Base64.decode(
                     content.getBytes("utf-8"), 2);
             // 2.解密的基本配置
             Cipher cipher = Cipher.getInstance(CipherMode);
             SecretKeySpec keyspec = new SecretKeySpec(key.getBytes(), "AES");
             cipher.init(Cipher.DECRYPT_MODE, keyspec);
-            byte[] b = cipher.doFinal(strTemp);
+            byte[] b = cipher.doFinal(encrypted);
             result = new String(b, "UTF-8");
 
         } catch (Exception e) {
