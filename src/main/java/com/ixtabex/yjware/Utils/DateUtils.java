@@ -37,28 +37,22 @@ public class DateUtils {
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.DAY_OF_MONTH, -1);
         SimpleDateFormat sdf = getLocaleSDF(PATTEN_FORMAT_YYMMDDHHMMSS);
-        String yesterday = sdf.format(calendar.getTime());
-        return yesterday;
+        return sdf.format(calendar.getTime());
 
     }
     public static String getTodayDate() {
         SimpleDateFormat sdf = getLocaleSDF(PATTEN_FORMAT_YYMMDDHHMMSS);
-        String date = sdf.format(new Date());
-        return date;
+        return sdf.format(new Date());
     }
 
     public static String timeStampToStr(long timeStamp){
-        String date;
         SimpleDateFormat sdf = getLocaleSDF(PATTEN_FORMAT_YYMMDDHHMMSS);
-        date = sdf.format(timeStamp * 1000);
-        return date;
+        return sdf.format(timeStamp * 1000);
     }
 
     public static String formatDate(long timeStamp) {
-        String date;
         SimpleDateFormat sdf = getLocaleSDF(PATTEN_FORMAT_YYMMDD);
-        date = sdf.format(timeStamp * 1000);
-        return date;
+        return sdf.format(timeStamp * 1000);
     }
 
     public static String getTimeStampString(long timeStamp) {

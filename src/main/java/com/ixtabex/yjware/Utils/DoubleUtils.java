@@ -42,7 +42,6 @@ public class DoubleUtils {
             if(value==0) {
                 result = 0d;
             }else {
-                DecimalFormat df = new DecimalFormat("########.00");
                 result = value.doubleValue();
             }
         }

@@ -43,8 +43,7 @@ public class SharedPreferencesUtils {
             String im_id = "IM_" + userInfoBean.getId() + "_1";
             // 重新赋值给公用key
             String token = userInfoBean.getToken();
-            String temp = token.substring(0, 8);
-            Const.LOGINEDCRYPTKEY = "YOUR_AES_KEY_16B".substring(0, 8) + temp;
+            Const.LOGINEDCRYPTKEY = "YOUR_AES_KEY_16B".substring(0, 8) + token.substring(0, 8);
             userInfoBean.setIm_id(im_id);
         }
 

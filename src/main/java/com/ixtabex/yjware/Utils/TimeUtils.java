@@ -24,8 +24,7 @@ public class TimeUtils {
         try {
             SimpleDateFormat mSimpleDateFormat = new SimpleDateFormat(Format);
             mSimpleDateFormat.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
-            Date date1 =mSimpleDateFormat.parse(date);
-            dateString = mSimpleDateFormat.format(date1);
+            dateString = mSimpleDateFormat.format(mSimpleDateFormat.parse(date));
 
         } catch (Exception e) {
             e.printStackTrace();
