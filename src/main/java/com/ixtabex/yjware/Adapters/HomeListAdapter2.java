@@ -53,7 +53,7 @@ public class HomeListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
     /**
      * Banner page views, rebuilt on every header bind and shared with the pager adapter.
      */
-    private List<View> list = new ArrayList<>();
+    private List<View> bannerViews = new ArrayList<>();
     int pos;
     MyPagerAdapter adapter;
 
@@ -128,17 +128,17 @@ public class HomeListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
                 ((ListHolder) holder).tv_time.setText("发布时间:" + item.getCreateTime());
                 ((ListHolder) holder).tv_seal.setText(item.getSeal().equals("1") ? "有" : "无");
 
-                SpannableString styledText3 = new SpannableString(item.getTons() + "吨");
-                styledText3.setSpan(new TextAppearanceSpan(mContext, R.style.textStyle_buleGray_18sp), 0, item.getTons().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                styledText3.setSpan(new TextAppearanceSpan(mContext, R.style.smallTitleStyle), item.getTons().length(), styledText3.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                ((ListHolder) holder).tv_weight.setText(styledText3, TextView.BufferType.SPANNABLE);
+                SpannableString tonsText = new SpannableString(item.getTons() + "吨");
+                tonsText.setSpan(new TextAppearanceSpan(mContext, R.style.textStyle_buleGray_18sp), 0, item.getTons().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                tonsText.setSpan(new TextAppearanceSpan(mContext, R.style.smallTitleStyle), item.getTons().length(), tonsText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                ((ListHolder) holder).tv_weight.setText(tonsText, TextView.BufferType.SPANNABLE);
 
-                int start = Integer.parseInt(item.getStar());
-                if (start == 0) {
-                    start = 1;
+                int stars = Integer.parseInt(item.getStar());
+                if (stars == 0) {
+                    stars = 1;
                 }
-                ((ListHolder) holder).ratBar.setNumStars(start);
-                ((ListHolder) holder).ratBar.setRating(start);
+                ((ListHolder) holder).ratBar.setNumStars(stars);
+                ((ListHolder) holder).ratBar.setRating(stars);
 
                 mGlid.load(item.getUserIcon() + "?" + new Date().getTime()).dontAnimate().placeholder(R.drawable.ship_portrait).into(((ListHolder) holder).civ_head);
                 ((ListHolder) holder).ll_item.setOnClickListener(new View.OnClickListener() {
@@ -174,7 +174,7 @@ public class HomeListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
         } else if (getItemViewType(position) == TYPE_HEADER) {
             // From API 19 the header is padded by the status bar height, presumably for a
             // translucent status bar; older versions get a fixed 10px.
-            if (android.os.Build.VERSION.SDK_INT > 18) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 ((ListHolder) holder).ll_msg.setPadding(0, getStatusBarHeight(mContext), 0, 0);
             }else{
                 ((ListHolder) holder).ll_msg.setPadding(0,10,0,0);
@@ -232,7 +232,7 @@ public class HomeListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
             ((ListHolder) holder).vp.setLayoutParams(params);
 
             // Clearing first keeps a rebind of the header from duplicating banner pages.
-            list.clear();
+            bannerViews.clear();
             for (int i = 0; i < mDatasBanner.size(); i++) {
                 pos = i;
                 // A final copy of i is needed for the click listener; pos only keeps the last
@@ -249,7 +249,7 @@ public class HomeListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
                     // reloaded.
                     mGlid.load(mDatasBanner.get(i).getShowPic() + "?" + new Date().getTime()).into(iv);
                 }
-                list.add(iv);
+                bannerViews.add(iv);
 
                 iv.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -262,7 +262,7 @@ public class HomeListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
                 });
             }
 
-            adapter = new MyPagerAdapter(mContext, list);
+            adapter = new MyPagerAdapter(mContext, bannerViews);
             ((ListHolder) holder).vp.setAdapter(adapter);
 
             // Dots are rebuilt together with the pages so dot i always matches page i.
@@ -331,29 +331,29 @@ public class HomeListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
         public ListHolder(View itemView) {
             super(itemView);
             if (itemView == mHeaderView) {
-                tv_pub = (TextView) itemView.findViewById(R.id.tv_pub);
-                tv_myWare = (TextView) itemView.findViewById(R.id.tv_myWare);
-                tv_myShips = (TextView) itemView.findViewById(R.id.tv_myShips);
-                tv_map = (TextView) itemView.findViewById(R.id.tv_map);
+                tv_pub = itemView.findViewById(R.id.tv_pub);
+                tv_myWare = itemView.findViewById(R.id.tv_myWare);
+                tv_myShips = itemView.findViewById(R.id.tv_myShips);
+                tv_map = itemView.findViewById(R.id.tv_map);
 
-                vp_point = (LinearLayout) itemView.findViewById(R.id.viewpager_linerlayout);
-                iv_msg = (ImageView) itemView.findViewById(R.id.iv_msg);
-                vp = (ViewPager) itemView.findViewById(R.id.vp);
-                ll_msg = (LinearLayout) itemView.findViewById(R.id.ll_msg);
+                vp_point = itemView.findViewById(R.id.viewpager_linerlayout);
+                iv_msg = itemView.findViewById(R.id.iv_msg);
+                vp = itemView.findViewById(R.id.vp);
+                ll_msg = itemView.findViewById(R.id.ll_msg);
             } else {
-                tv_shipName = (TextView) itemView.findViewById(R.id.tv_shipName);
-                tv_from = (TextView) itemView.findViewById(R.id.tv_from);
-                tv_to = (TextView) itemView.findViewById(R.id.tv_to);
-                tv_date = (TextView) itemView.findViewById(R.id.tv_date);
-                tv_weight = (TextView) itemView.findViewById(R.id.tv_weight);
-                tv_seal = (TextView) itemView.findViewById(R.id.tv_seal);
-                tv_time = (TextView) itemView.findViewById(R.id.tv_time);
-                tv_detail = (TextView) itemView.findViewById(R.id.tv_detail);
-                tv_chat = (TextView) itemView.findViewById(R.id.tv_chat);
-                ll_item = (LinearLayout) itemView.findViewById(R.id.ll_item);
-                ratBar = (RatingBar) itemView.findViewById(R.id.ratBar);
-                civ_head = (CircleImageView) itemView.findViewById(R.id.civ_head);
-                iv_auth = (ImageView) itemView.findViewById(R.id.iv_auth);
+                tv_shipName = itemView.findViewById(R.id.tv_shipName);
+                tv_from = itemView.findViewById(R.id.tv_from);
+                tv_to = itemView.findViewById(R.id.tv_to);
+                tv_date = itemView.findViewById(R.id.tv_date);
+                tv_weight = itemView.findViewById(R.id.tv_weight);
+                tv_seal = itemView.findViewById(R.id.tv_seal);
+                tv_time = itemView.findViewById(R.id.tv_time);
+                tv_detail = itemView.findViewById(R.id.tv_detail);
+                tv_chat = itemView.findViewById(R.id.tv_chat);
+                ll_item = itemView.findViewById(R.id.ll_item);
+                ratBar = itemView.findViewById(R.id.ratBar);
+                civ_head = itemView.findViewById(R.id.civ_head);
+                iv_auth = itemView.findViewById(R.id.iv_auth);
             }
         }
     }

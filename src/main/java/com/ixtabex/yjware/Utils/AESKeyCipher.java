@@ -5,7 +5,7 @@ import com.alibaba.mobileim.channel.util.Base64;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-public class aa {
+public class AESKeyCipher {
     private static final String KEY = "YOUR_AES_KEY_16B";
     private static final String CipherMode = "AES/ECB/PKCS5Padding";
 
@@ -14,10 +14,10 @@ public class aa {
         System.out.println("加密前：" + content);
 
         System.out.println("加密密钥和解密密钥：" + KEY);
-        String enString = aa.encrypt(KEY, content);
+        String enString = AESKeyCipher.encrypt(KEY, content);
         System.out.println("加密后：" + enString);
 
-        String deString = aa.decrypt(KEY, enString);
+        String deString = AESKeyCipher.decrypt(KEY, enString);
         System.out.println("解密后：" + deString);
     }
 
@@ -49,13 +49,13 @@ public class aa {
 
         try {
             // 1.采用base64算法进行转码,避免出现中文乱码
-            byte[] strTemp = Base64.decode(
+            byte[] encrypted = Base64.decode(
                     content.getBytes("utf-8"), 2);
             // 2.解密的基本配置
             Cipher cipher = Cipher.getInstance(CipherMode);
             SecretKeySpec keyspec = new SecretKeySpec(key.getBytes(), "AES");
             cipher.init(Cipher.DECRYPT_MODE, keyspec);
-            byte[] b = cipher.doFinal(strTemp);
+            byte[] b = cipher.doFinal(encrypted);
             result = new String(b, "UTF-8");
 
         } catch (Exception e) {
