@@ -78,9 +78,9 @@ public class FindWareFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_find_ware, container, false);
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
-        swipeRefLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefLayout);
-        llEmpty = (LinearLayout) view.findViewById(R.id.ll_empty);
+        recyclerView = view.findViewById(R.id.recyclerView);
+        swipeRefLayout = view.findViewById(R.id.swipeRefLayout);
+        llEmpty = view.findViewById(R.id.ll_empty);
         return view;
     }
 

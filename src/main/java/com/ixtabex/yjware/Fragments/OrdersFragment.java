@@ -835,7 +835,7 @@ public class OrdersFragment extends BaseFragment {
                 super.onCreate(savedInstanceState);
                 View layout = getLayoutInflater().inflate(R.layout.dialog_pay_center, null);
                 setContentView(layout);
-                pwdView = (PasswordView) layout.findViewById(R.id.pwdView);
+                pwdView = layout.findViewById(R.id.pwdView);
                 ImageView ivBack = layout.findViewById(R.id.iv_left_back);
                 ivBack.setOnClickListener(new View.OnClickListener() {
                     @Override

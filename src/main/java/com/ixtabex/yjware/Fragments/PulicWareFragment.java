@@ -827,10 +827,10 @@ public class PulicWareFragment extends BaseFragment {
                                 if (resultBean.getCode().equals("1200")) {
                                     // The file name from the reply is what gets submitted as
                                     // "photo". The picture URL is only for display.
-                                    filePath = ((ResultBean.Data) resultBean.getData().get(0)).getFileName();
+                                    filePath = resultBean.getData().get(0).getFileName();
                                     // The current date is added as a query string so Glide does
                                     // not show an older cached image for the same URL.
-                                    mGlid.load(((ResultBean.Data) resultBean.getData().get(0)).getPicUrl() + "?" + new Date()).into(ivPhoto);
+                                    mGlid.load(resultBean.getData().get(0).getPicUrl() + "?" + new Date()).into(ivPhoto);
                                     ivDel.setVisibility(View.VISIBLE);
                                 } else {
                                     ToastUtils.toastShort(mContext, resultBean.getMsg() + resultBean.getCode());
@@ -994,14 +994,14 @@ public class PulicWareFragment extends BaseFragment {
                     View layout = getLayoutInflater().inflate(R.layout.dialog_wheel_view2, null);
                     setContentView(layout);
 
-                    TextView button = (TextView) layout.findViewById(R.id.tv_cancel);
+                    TextView button = layout.findViewById(R.id.tv_cancel);
                     button.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View arg0) {
                             dismiss();
                         }
                     });
-                    TextView button2 = (TextView) layout.findViewById(R.id.btn_confirm);
+                    TextView button2 = layout.findViewById(R.id.btn_confirm);
                     button2.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View arg0) {
@@ -1023,8 +1023,8 @@ public class PulicWareFragment extends BaseFragment {
 
                         }
                     });
-                    mViewProvince = (WheelView) layout.findViewById(R.id.id_province);
-                    mViewCity = (WheelView) layout.findViewById(R.id.id_city);
+                    mViewProvince = layout.findViewById(R.id.id_province);
+                    mViewCity = layout.findViewById(R.id.id_city);
 
                     // 添加change事件
                     mViewProvince.addChangingListener(new OnWheelChangedListener() {
@@ -1106,14 +1106,14 @@ public class PulicWareFragment extends BaseFragment {
                     View layout = getLayoutInflater().inflate(R.layout.dialog_wheel_goodtype_view, null);
                     setContentView(layout);
 
-                    TextView button = (TextView) layout.findViewById(R.id.tv_cancel);
+                    TextView button = layout.findViewById(R.id.tv_cancel);
                     button.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View arg0) {
                             dismiss();
                         }
                     });
-                    TextView button2 = (TextView) layout.findViewById(R.id.btn_confirm);
+                    TextView button2 = layout.findViewById(R.id.btn_confirm);
                     button2.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View arg0) {
@@ -1121,7 +1121,7 @@ public class PulicWareFragment extends BaseFragment {
                             tvCity.setText(goodType);
                         }
                     });
-                    typeView = (WheelView) layout.findViewById(R.id.id_type);
+                    typeView = layout.findViewById(R.id.id_type);
 
                     // 添加change事件
                     typeView.addChangingListener(new OnWheelChangedListener() {

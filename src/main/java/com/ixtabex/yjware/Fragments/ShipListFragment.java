@@ -364,12 +364,12 @@ public class ShipListFragment extends BaseFragment {
 
             popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-            Button btn_no = (Button) view.findViewById(R.id.btn_no);
-            tv_start = (EditText) view.findViewById(R.id.tv_start);
-            tv_end = (EditText) view.findViewById(R.id.tv_end);
+            Button btn_no = view.findViewById(R.id.btn_no);
+            tv_start = view.findViewById(R.id.tv_start);
+            tv_end = view.findViewById(R.id.tv_end);
             tv_end.addTextChangedListener(mTextWatcherEnd);
             tv_start.addTextChangedListener(mTextWatcherStart);
-            TextView tv_search = (TextView) view.findViewById(R.id.tv_search);
+            TextView tv_search = view.findViewById(R.id.tv_search);
             // Clearing removes both bounds and reloads page 1 without any tonnage filter.
             btn_no.setOnClickListener(new View.OnClickListener() {
 
@@ -449,14 +449,14 @@ public class ShipListFragment extends BaseFragment {
                     super.onCreate(savedInstanceState);
                     View layout = getLayoutInflater().inflate(R.layout.dialog_wheel_view2, null);
                     setContentView(layout);
-                    TextView button = (TextView) layout.findViewById(R.id.tv_cancel);
+                    TextView button = layout.findViewById(R.id.tv_cancel);
                     button.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View arg0) {
                             dismiss();
                         }
                     });
-                    TextView button2 = (TextView) layout.findViewById(R.id.btn_confirm);
+                    TextView button2 = layout.findViewById(R.id.btn_confirm);
                     button2.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View arg0) {
@@ -471,8 +471,8 @@ public class ShipListFragment extends BaseFragment {
                         }
                     });
 
-                    mViewProvince = (WheelView) layout.findViewById(R.id.id_province);
-                    mViewCity = (WheelView) layout.findViewById(R.id.id_city);
+                    mViewProvince = layout.findViewById(R.id.id_province);
+                    mViewCity = layout.findViewById(R.id.id_city);
                     // Changing the province rebuilds the city wheel and reselects its first city.
                     mViewProvince.addChangingListener(new OnWheelChangedListener() {
                         public void onChanged(WheelView wheel, int oldValue, int newValue) {

@@ -31,7 +31,6 @@ import butterknife.Unbinder;
 import com.alibaba.mobileim.IYWLoginService;
 import com.alibaba.mobileim.IYWPushListener;
 import com.alibaba.mobileim.YWAPI;
-import com.alibaba.mobileim.YWIMKit;
 import com.alibaba.mobileim.YWLoginParam;
 import com.alibaba.mobileim.channel.event.IWxCallback;
 import com.alibaba.mobileim.contact.IYWContact;
@@ -418,7 +417,7 @@ public class WebviewFragment extends BaseFragment {
             String userid = userInfoBean.getIm_id();//第一个参数是你的账号ID
             String id = userInfoBean.getId();
             String app_key = "YOUR_IM_APP_KEY";
-            MyApplication.mIMKit = (YWIMKit) YWAPI.getIMKitInstance(userid, app_key);
+            MyApplication.mIMKit = YWAPI.getIMKitInstance(userid, app_key);
             String password = "YOUR_IM_PASSWORD";//第二个参数是你的密码
 
             // 获取IMKit对象提供的登录服务对象。
@@ -657,8 +656,8 @@ public class WebviewFragment extends BaseFragment {
                 super.onCreate(savedInstanceState);
                 View layout = getLayoutInflater().inflate(R.layout.qianming_dialog_view, null);
                 setContentView(layout);
-                final LinePathView signView = (LinePathView) layout.findViewById(R.id.signView);
-                TextView button = (TextView) layout.findViewById(R.id.tv_del);
+                final LinePathView signView = layout.findViewById(R.id.signView);
+                TextView button = layout.findViewById(R.id.tv_del);
                 button.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -666,7 +665,7 @@ public class WebviewFragment extends BaseFragment {
 
                     }
                 });
-                TextView button2 = (TextView) layout.findViewById(R.id.tv_center);
+                TextView button2 = layout.findViewById(R.id.tv_center);
                 button2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
