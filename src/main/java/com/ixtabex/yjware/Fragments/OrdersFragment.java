@@ -280,10 +280,10 @@ public class OrdersFragment extends BaseFragment {
                                     tv_payType.setText("余额不足");
                                 }
                             }
-                            // payView 3 is the final payment dialog. Its bill breakdown is fetched
+                            // payDialogType 3 is the final payment dialog. Its bill breakdown is fetched
                             // only after the pay method is known, so the two replies do not share
                             // result at the same time.
-                            if (payView == 3) {
+                            if (payDialogType == 3) {
                                 getLastAccount(orderId);
                             }
 
@@ -371,7 +371,7 @@ public class OrdersFragment extends BaseFragment {
     /**
      * The dialog type passed to showPayDialog: 1 is deposit, 2 is advance, 3 is final payment.
      */
-    int payView;
+    int payDialogType;
     TextView tv_lastMoney, tv_zhiqi, tv_jianggang, tv_other, tv_matou, tv_qianzheng, tv_xiehuo, tv_kaobo, tv_guozha;
     TextView tv_payType, tv_yue;
     String amount;
@@ -694,7 +694,7 @@ public class OrdersFragment extends BaseFragment {
      * fields stay null until the dialog is shown.
      */
     private void showPayDialog(final int type, String money, final String orderId) {
-        this.payView = type;
+        this.payDialogType = type;
         this.orderId = orderId;
         this.amount = money;
         dialog = new BottomStyleDialog(mContext, R.style.BottomDialogStyle) {
@@ -924,8 +924,8 @@ public class OrdersFragment extends BaseFragment {
     private void setCardList() {
         mAdapter = new CommonAdapter<CardBo>(mContext, R.layout.item_card_view, list) {
             @Override
-            public void convert(ViewHolder holder, CardBo notebook) {
-                holder.setText(R.id.tv_name, notebook.getCardBank() + "(" + notebook.getCarNo() + ")");
+            public void convert(ViewHolder holder, CardBo card) {
+                holder.setText(R.id.tv_name, card.getCardBank() + "(" + card.getCarNo() + ")");
                 holder.getView(R.id.iv_right).setVisibility(View.INVISIBLE);
             }
         };
@@ -986,8 +986,8 @@ public class OrdersFragment extends BaseFragment {
      * When the list is empty, tapping the empty view retries the request using the current page
      * value, which is not reset here.
      */
-    private void showEmpty(boolean b) {
-        if (b) {
+    private void showEmpty(boolean isEmpty) {
+        if (isEmpty) {
             llEmpty.setVisibility(View.VISIBLE);
             llEmpty.setOnClickListener(new View.OnClickListener() {
                 @Override

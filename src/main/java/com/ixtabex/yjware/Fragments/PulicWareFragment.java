@@ -308,8 +308,8 @@ public class PulicWareFragment extends BaseFragment {
 
         // 设置标题
         tvTitle.setText("发布货源");
-        edWeight.addTextChangedListener(new OnTextChangeListener());
-        edPrices.addTextChangedListener(new OnTextChangeListener2());
+        edWeight.addTextChangedListener(new OnWeightChangeListener());
+        edPrices.addTextChangedListener(new OnPriceChangeListener());
 
         //设置发布按钮
         llRightText.setVisibility(View.VISIBLE);
@@ -342,7 +342,7 @@ public class PulicWareFragment extends BaseFragment {
                 // 获取信息
                 id = mParam1;
                 hasData = true;
-                getDel();
+                getDetail();
             }
             //设置返回上一页按钮
             llLeftBack.setVisibility(View.VISIBLE);
@@ -555,20 +555,20 @@ public class PulicWareFragment extends BaseFragment {
      * are added only when they are not empty.
      */
     private boolean attemptPublic() {
-        boolean cancel = false;
+        boolean valid = false;
         JsonObject jsonObject = new JsonObject();
         //1.类别
         String type = tvCity.getText().toString();
         if (StringUtils.isEmpty(type)) {
             ToastUtils.toastShort(mContext, "请选择货物类别");
-            cancel = false;
+            valid = false;
         } else {
             jsonObject.addProperty("type", goodTypeCode);
             //2.名称
             String name = edName.getText().toString();
             if (StringUtils.isEmpty(name)) {
                 ToastUtils.toastShort(mContext, "请输入货物名称");
-                cancel = false;
+                valid = false;
             } else {
                 jsonObject.addProperty("title", name);
 
@@ -581,7 +581,7 @@ public class PulicWareFragment extends BaseFragment {
                         ToastUtils.toastShort(mContext, "请输入货物重量");
                         // Returns at once, before the location and date checks run, so a missing
                         // weight stops the whole form.
-                        return cancel = false;
+                        return valid = false;
                     } else {
                         jsonObject.addProperty("weight", weight);
                     }
@@ -596,7 +596,7 @@ public class PulicWareFragment extends BaseFragment {
                 String start = tvStart.getText().toString();
                 if (StringUtils.isEmpty(start)) {
                     ToastUtils.toastShort(mContext, "请选择出发地");
-                    cancel = false;
+                    valid = false;
                 } else {
                     // startArea is filled only by the address wheel confirm or by updateUI. This
                     // split expects at least three comma-separated parts, for example "p,c,x"
@@ -616,7 +616,7 @@ public class PulicWareFragment extends BaseFragment {
                     String end = tvEnd.getText().toString();
                     if (StringUtils.isEmpty(end)) {
                         ToastUtils.toastShort(mContext, "请选择目的地");
-                        cancel = false;
+                        valid = false;
                     } else {
                         // Same three-part layout as startArea, written by the confirm button when
                         // loadType is 2 or by updateUI.
@@ -636,7 +636,7 @@ public class PulicWareFragment extends BaseFragment {
                         String date = tvDate.getText().toString();
                         if (StringUtils.isEmpty(date)) {
                             ToastUtils.toastShort(mContext, "请选择装货日期");
-                            cancel = false;
+                            valid = false;
                         } else {
                             jsonObject.addProperty("loadDate", date);
 
@@ -660,7 +660,7 @@ public class PulicWareFragment extends BaseFragment {
                             // "100.5" reach this check and are refused here.
                             if (!StringUtils.isEmpty(max) && Float.parseFloat(max) > 100) {
                                 ToastUtils.toastShort(mContext, "最大吃水不可超过100米");
-                                return cancel = false;
+                                return valid = false;
                             } else if (!StringUtils.isEmpty(max)) {
                                 jsonObject.addProperty("shipDraft", max);
                             }
@@ -669,7 +669,7 @@ public class PulicWareFragment extends BaseFragment {
                             String prices = edPrices.getText().toString();
                             if (StringUtils.isEmpty(prices)) {
                                 ToastUtils.toastShort(mContext, "请输入运费报价");
-                                cancel = false;
+                                valid = false;
                             } else {
                                 jsonObject.addProperty("unitPrice", prices);
 
@@ -679,7 +679,7 @@ public class PulicWareFragment extends BaseFragment {
                                 // this branch only runs if the label is empty.
                                 if (StringUtils.isEmpty(total)) {
                                     ToastUtils.toastShort(mContext, total);
-                                    cancel = false;
+                                    valid = false;
                                 } else {
                                     if (wareWeight) {
                                         // The total is recomputed from the two inputs instead of
@@ -734,7 +734,7 @@ public class PulicWareFragment extends BaseFragment {
                                     // parames is rebuilt on every successful check, and addWare
                                     // receives it right after this method returns true.
                                     parames = jsonObject.toString();
-                                    cancel = true;
+                                    valid = true;
                                 }
                             }
                         }
@@ -742,7 +742,7 @@ public class PulicWareFragment extends BaseFragment {
                 }
             }
         }
-        return cancel;
+        return valid;
     }
 
     /**
@@ -928,7 +928,7 @@ public class PulicWareFragment extends BaseFragment {
                     //获取我的常发货源的返回值
                     id = data.getStringExtra("id");
                     hasData = true;
-                    getDel();
+                    getDetail();
                 }
             }
         }
@@ -940,7 +940,7 @@ public class PulicWareFragment extends BaseFragment {
     }
 
     //获取编辑的信息
-    private void getDel() {
+    private void getDetail() {
         showDialog("加载中");
         jsonObject = new JsonObject();
         jsonObject.addProperty("id", id);
@@ -1407,9 +1407,9 @@ public class PulicWareFragment extends BaseFragment {
     /**
      * 供吨数输入框监听的方法
      */
-    double num1 = 0.00;
+    double weightNum = 0.00;
 
-    class OnTextChangeListener implements TextWatcher {
+    class OnWeightChangeListener implements TextWatcher {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -1422,25 +1422,25 @@ public class PulicWareFragment extends BaseFragment {
 
         @Override
         public void afterTextChanged(Editable s) {
-            // Tracks the weight in num1 and recomputes the total against the price. A lone "." is
+            // Tracks the weight in weightNum and recomputes the total against the price. A lone "." is
             // rewritten as "0." so that parsing does not fail.
             String numString = s.toString();
             if (numString == null || numString.equals("")) {
-                num1 = 0.0;
+                weightNum = 0.0;
             } else {
                 if (numString.equals(".")) {
                     // setText triggers this watcher again with "0.", which then goes through the
                     // normal parsing path.
                     edWeight.setText("0.");
-                    num1 = 0;
+                    weightNum = 0;
                     edWeight.setSelection(edWeight.getText().toString().length());
                 } else {
                     if (numString.equals("")) {
                         numString = "0";
                     }
-                    double numInt = Double.parseDouble(numString);
+                    double value = Double.parseDouble(numString);
                     edWeight.setSelection(edWeight.getText().toString().length());
-                    num1 = numInt;
+                    weightNum = value;
                 }
             }
             String unit_price = edPrices.getText().toString();
@@ -1448,7 +1448,7 @@ public class PulicWareFragment extends BaseFragment {
                 double price = Double.parseDouble(unit_price);
                 // For example, 12.5 tonnes at 30 gives a label of "￥375.00", depending on the
                 // DoubleUtils formatting.
-                String sum = DoubleUtils.getTwoDecimal(DoubleUtils.formatFloatNumber2(num1 * price)) + "";
+                String sum = DoubleUtils.getTwoDecimal(DoubleUtils.formatFloatNumber2(weightNum * price)) + "";
                 //添加前缀"￥"
                 tvTotal.setText("￥" + sum);
             }
@@ -1456,9 +1456,9 @@ public class PulicWareFragment extends BaseFragment {
     }
 
     //供运费报价输入框监听的方法
-    double num2 = 0.00;
+    double priceNum = 0.00;
 
-    class OnTextChangeListener2 implements TextWatcher {
+    class OnPriceChangeListener implements TextWatcher {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -1471,29 +1471,29 @@ public class PulicWareFragment extends BaseFragment {
 
         @Override
         public void afterTextChanged(Editable s) {
-            // Mirror of the weight watcher. It tracks the price in num2 and multiplies it by the
+            // Mirror of the weight watcher. It tracks the price in priceNum and multiplies it by the
             // current weight.
             String numString = s.toString();
             if (numString == null || numString.equals("")) {
-                num2 = 0.0;
+                priceNum = 0.0;
             } else {
                 if (numString.equals(".")) {
                     edPrices.setText("0.");
                     edPrices.setSelection(edPrices.getText().toString().length());
-                    num2 = 0;
+                    priceNum = 0;
                 } else {
                     if (numString.equals("")) {
                         numString = "0";
                     }
-                    double numInt = Double.parseDouble(numString);
+                    double value = Double.parseDouble(numString);
                     edPrices.setSelection(edPrices.getText().toString().length());
-                    num2 = numInt;
+                    priceNum = value;
                 }
             }
-            String unit_price = edWeight.getText().toString();
-            if (!StringUtils.isEmpty(unit_price)) {
-                double price = Double.parseDouble(unit_price);
-                String sum = DoubleUtils.getTwoDecimal(DoubleUtils.formatFloatNumber2(num2 * price)) + "";
+            String weightText = edWeight.getText().toString();
+            if (!StringUtils.isEmpty(weightText)) {
+                double weight = Double.parseDouble(weightText);
+                String sum = DoubleUtils.getTwoDecimal(DoubleUtils.formatFloatNumber2(priceNum * weight)) + "";
                 //添加前缀"￥"
                 tvTotal.setText("￥" + sum);
             }
@@ -1639,7 +1639,7 @@ public class PulicWareFragment extends BaseFragment {
             editStart = edWeight.getSelectionStart();
             editEnd = edWeight.getSelectionEnd();
             // The cargo weight is limited to 10 characters. This watcher runs alongside
-            // OnTextChangeListener on the same field.
+            // OnWeightChangeListener on the same field.
             if (temp.length() > 10) {
                 ToastUtils.toastShort(mContext, "最多输入10位数");
                 s.delete(editStart - 1, editEnd);

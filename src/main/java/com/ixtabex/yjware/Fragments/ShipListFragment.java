@@ -344,7 +344,7 @@ public class ShipListFragment extends BaseFragment {
                 break;
             case R.id.rl_seal:
                 ivSeal.setImageResource(R.drawable.ic_arrow_up);
-                showSexDialog();
+                showSealDialog();
                 break;
             case R.id.rl_weight:
                 ivWeight.setImageResource(R.drawable.ic_arrow_up);
@@ -540,7 +540,7 @@ public class ShipListFragment extends BaseFragment {
 
     }
 
-    private void showSexDialog() {
+    private void showSealDialog() {
         // A new dialog is built on every tap, unlike the address dialog, so it always starts
         // fresh.
         dialog = new BottomStyleDialog(mContext, R.style.BottomDialogStyle) {

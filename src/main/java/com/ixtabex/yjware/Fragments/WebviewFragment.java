@@ -392,15 +392,15 @@ public class WebviewFragment extends BaseFragment {
     /**
      * 提交签名图片
      *
-     * @param map
+     * @param params
      */
-    private void postSignData(String map) {
+    private void postSignData(String params) {
         showDialog("提交中");
 
         new Thread(new Runnable() {
             @Override
             public void run() {
-                mHandler.obtainMessage(3, NetworkTools.accContract(map)).sendToTarget();
+                mHandler.obtainMessage(3, NetworkTools.accContract(params)).sendToTarget();
             }
         }).start();
 
