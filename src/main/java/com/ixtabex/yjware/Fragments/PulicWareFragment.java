@@ -994,15 +994,15 @@ public class PulicWareFragment extends BaseFragment {
                     View layout = getLayoutInflater().inflate(R.layout.dialog_wheel_view2, null);
                     setContentView(layout);
 
-                    TextView button = layout.findViewById(R.id.tv_cancel);
-                    button.setOnClickListener(new View.OnClickListener() {
+                    TextView cancelButton = layout.findViewById(R.id.tv_cancel);
+                    cancelButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View arg0) {
                             dismiss();
                         }
                     });
-                    TextView button2 = layout.findViewById(R.id.btn_confirm);
-                    button2.setOnClickListener(new View.OnClickListener() {
+                    TextView confirmButton = layout.findViewById(R.id.btn_confirm);
+                    confirmButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View arg0) {
                             addressDialog.dismiss();
@@ -1106,15 +1106,15 @@ public class PulicWareFragment extends BaseFragment {
                     View layout = getLayoutInflater().inflate(R.layout.dialog_wheel_goodtype_view, null);
                     setContentView(layout);
 
-                    TextView button = layout.findViewById(R.id.tv_cancel);
-                    button.setOnClickListener(new View.OnClickListener() {
+                    TextView cancelButton = layout.findViewById(R.id.tv_cancel);
+                    cancelButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View arg0) {
                             dismiss();
                         }
                     });
-                    TextView button2 = layout.findViewById(R.id.btn_confirm);
-                    button2.setOnClickListener(new View.OnClickListener() {
+                    TextView confirmButton = layout.findViewById(R.id.btn_confirm);
+                    confirmButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View arg0) {
                             dialog.dismiss();

@@ -449,15 +449,15 @@ public class ShipListFragment extends BaseFragment {
                     super.onCreate(savedInstanceState);
                     View layout = getLayoutInflater().inflate(R.layout.dialog_wheel_view2, null);
                     setContentView(layout);
-                    TextView button = layout.findViewById(R.id.tv_cancel);
-                    button.setOnClickListener(new View.OnClickListener() {
+                    TextView cancelButton = layout.findViewById(R.id.tv_cancel);
+                    cancelButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View arg0) {
                             dismiss();
                         }
                     });
-                    TextView button2 = layout.findViewById(R.id.btn_confirm);
-                    button2.setOnClickListener(new View.OnClickListener() {
+                    TextView confirmButton = layout.findViewById(R.id.btn_confirm);
+                    confirmButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View arg0) {
                             addressDialog.dismiss();

@@ -657,16 +657,16 @@ public class WebviewFragment extends BaseFragment {
                 View layout = getLayoutInflater().inflate(R.layout.qianming_dialog_view, null);
                 setContentView(layout);
                 final LinePathView signView = layout.findViewById(R.id.signView);
-                TextView button = layout.findViewById(R.id.tv_del);
-                button.setOnClickListener(new View.OnClickListener() {
+                TextView clearButton = layout.findViewById(R.id.tv_del);
+                clearButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         signView.clear();
 
                     }
                 });
-                TextView button2 = layout.findViewById(R.id.tv_center);
-                button2.setOnClickListener(new View.OnClickListener() {
+                TextView confirmButton = layout.findViewById(R.id.tv_center);
+                confirmButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         dialog.dismiss();
