@@ -1167,7 +1167,7 @@ public class PulicWareFragment extends BaseFragment {
             @Override
             public void onDateSet(DatePicker view, int year, int month, int day) {
                 // The month from DatePicker is zero-based. It and the day are padded to two
-                // digits, so 3 March 2024 becomes "2024-03-05" style text such as "2024-03-03".
+                // digits, so 3 March 2024 becomes "2024-03-03".
                 String monthStr = "" + (month + 1);
                 if (month + 1 < 10) {
                     monthStr = "0" + monthStr;
