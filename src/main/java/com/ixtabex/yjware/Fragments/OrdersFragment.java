@@ -229,7 +229,7 @@ public class OrdersFragment extends BaseFragment {
                     dismissDialog();
                     // The card list is emptied before the reply is checked, so a failed lookup
                     // leaves the card picker empty rather than stale.
-                    list.clear();
+                    cardList.clear();
                     if (mAdapter != null) mAdapter.notifyDataSetChanged();
                     try {
                         if (result.contains("请求失败")) {
@@ -255,8 +255,8 @@ public class OrdersFragment extends BaseFragment {
                             // The existing cards are replaced only when the reply has some. The
                             // pay choice below still uses listTemp.
                             if (listTemp != null && listTemp.size() > 0) {
-                                list.clear();
-                                list.addAll(listTemp);
+                                cardList.clear();
+                                cardList.addAll(listTemp);
                                 mAdapter.notifyDataSetChanged();
                             }
                             boolean enougn = jsonObject1.getBoolean("enougnBalance");
@@ -272,9 +272,9 @@ public class OrdersFragment extends BaseFragment {
                                 tv_yue.setText("账户余额(余额不足)");
                                 // With too little balance, the first card is chosen by default.
                                 if (listTemp != null && listTemp.size() > 0) {
-                                    tv_payType.setText(list.get(0).getCardBank() + "(" + list.get(0).getCarNo() + ")");
+                                    tv_payType.setText(cardList.get(0).getCardBank() + "(" + cardList.get(0).getCarNo() + ")");
                                     payType = 1;
-                                    bankCardId = list.get(0).getId();
+                                    bankCardId = cardList.get(0).getId();
                                 } else {
                                     payType = -1;
                                     tv_payType.setText("余额不足");
@@ -381,7 +381,7 @@ public class OrdersFragment extends BaseFragment {
     private BottomStyleDialog payDialog;
     int payType = -1;
     ListView lv_card;
-    List<CardBo> list = new ArrayList<>();
+    List<CardBo> cardList = new ArrayList<>();
     private String bankCardId;
 
     /**
@@ -735,8 +735,8 @@ public class OrdersFragment extends BaseFragment {
                         payType = 1;
                         chooseView.setVisibility(View.GONE);
                         payView.setVisibility(View.VISIBLE);
-                        tv_payType.setText(list.get(position).getCardBank() + "(" + list.get(position).getCarNo() + ")");
-                        bankCardId = list.get(position).getId();
+                        tv_payType.setText(cardList.get(position).getCardBank() + "(" + cardList.get(position).getCarNo() + ")");
+                        bankCardId = cardList.get(position).getId();
                     }
                 });
                 tv_money.setText("￥" + money);
@@ -857,13 +857,13 @@ public class OrdersFragment extends BaseFragment {
                     public void onClick(View v) {
                         // Resetting the password uses the first card; with no card there is
                         // none to reset it with.
-                        if (list.isEmpty()) {
+                        if (cardList.isEmpty()) {
                             ToastUtils.toastShort(mContext, "您还未绑定银行卡");
                             return;
                         }
                         Bundle bundle = new Bundle();
-                        bundle.putString("label", "请输入" + list.get(0).getCardBank() + "(" + list.get(0).getCarNo() + ")");//第一张卡号
-                        bundle.putString("cardId", list.get(0).getId());
+                        bundle.putString("label", "请输入" + cardList.get(0).getCardBank() + "(" + cardList.get(0).getCarNo() + ")");//第一张卡号
+                        bundle.putString("cardId", cardList.get(0).getId());
                         IntentUtils.to(mContext, UpdatePayPwdActivity.class, bundle);
                         dismiss();
                     }
@@ -922,7 +922,7 @@ public class OrdersFragment extends BaseFragment {
     }
 
     private void setCardList() {
-        mAdapter = new CommonAdapter<CardBo>(mContext, R.layout.item_card_view, list) {
+        mAdapter = new CommonAdapter<CardBo>(mContext, R.layout.item_card_view, cardList) {
             @Override
             public void convert(ViewHolder holder, CardBo card) {
                 holder.setText(R.id.tv_name, card.getCardBank() + "(" + card.getCarNo() + ")");
