@@ -31,7 +31,6 @@ import butterknife.Unbinder;
 import com.alibaba.mobileim.IYWLoginService;
 import com.alibaba.mobileim.IYWPushListener;
 import com.alibaba.mobileim.YWAPI;
-import com.alibaba.mobileim.YWIMKit;
 import com.alibaba.mobileim.YWLoginParam;
 import com.alibaba.mobileim.channel.event.IWxCallback;
 import com.alibaba.mobileim.contact.IYWContact;
@@ -393,15 +392,15 @@ public class WebviewFragment extends BaseFragment {
     /**
      * 提交签名图片
      *
-     * @param map
+     * @param params
      */
-    private void postSignData(String map) {
+    private void postSignData(String params) {
         showDialog("提交中");
 
         new Thread(new Runnable() {
             @Override
             public void run() {
-                mHandler.obtainMessage(3, NetworkTools.accContract(map)).sendToTarget();
+                mHandler.obtainMessage(3, NetworkTools.accContract(params)).sendToTarget();
             }
         }).start();
 
@@ -418,7 +417,7 @@ public class WebviewFragment extends BaseFragment {
             String userid = userInfoBean.getIm_id();//第一个参数是你的账号ID
             String id = userInfoBean.getId();
             String app_key = "YOUR_IM_APP_KEY";
-            MyApplication.mIMKit = (YWIMKit) YWAPI.getIMKitInstance(userid, app_key);
+            MyApplication.mIMKit = YWAPI.getIMKitInstance(userid, app_key);
             String password = "YOUR_IM_PASSWORD";//第二个参数是你的密码
 
             // 获取IMKit对象提供的登录服务对象。
@@ -657,17 +656,17 @@ public class WebviewFragment extends BaseFragment {
                 super.onCreate(savedInstanceState);
                 View layout = getLayoutInflater().inflate(R.layout.qianming_dialog_view, null);
                 setContentView(layout);
-                final LinePathView signView = (LinePathView) layout.findViewById(R.id.signView);
-                TextView button = (TextView) layout.findViewById(R.id.tv_del);
-                button.setOnClickListener(new View.OnClickListener() {
+                final LinePathView signView = layout.findViewById(R.id.signView);
+                TextView clearButton = layout.findViewById(R.id.tv_del);
+                clearButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         signView.clear();
 
                     }
                 });
-                TextView button2 = (TextView) layout.findViewById(R.id.tv_center);
-                button2.setOnClickListener(new View.OnClickListener() {
+                TextView confirmButton = layout.findViewById(R.id.tv_center);
+                confirmButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         dialog.dismiss();
@@ -871,7 +870,7 @@ public class WebviewFragment extends BaseFragment {
 
             }
 
-            if (Build.VERSION.SDK_INT < 21) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 CookieSyncManager.getInstance().sync();
             } else {
                 CookieManager.getInstance().flush();
