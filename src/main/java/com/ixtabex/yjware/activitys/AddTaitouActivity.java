@@ -54,7 +54,7 @@ public class AddTaitouActivity extends BaseActivity {
     @BindView(R.id.iv2)
     ImageView iv2;
     @BindView(R.id.ed_oldPwd)
-    EditText edOldPwd;
+    EditText edTitle;
     @BindView(R.id.ed_taxNO)
     EditText edTaxNO;
     @BindView(R.id.sb)
@@ -172,7 +172,7 @@ public class AddTaitouActivity extends BaseActivity {
                 // This must run before sb2.setChecked(true) below, because setType(1) unchecks
                 // sb2.
                 setType(currentType);
-                edOldPwd.setText(orderBo.getTitle());
+                edTitle.setText(orderBo.getTitle());
                 type = orderBo.getType();
                 // Only types "2" and "3" carry a tax number.
                 if(type.equals("2")||type.equals("3")){
@@ -368,7 +368,7 @@ public class AddTaitouActivity extends BaseActivity {
             // Company title without the extra section. This is replaced by "3" below when sb2 is
             // on.
             map.put("type","2");
-            String toString = edOldPwd.getText().toString();
+            String toString = edTitle.getText().toString();
             if(StringUtils.isEmpty(toString)){
                 ToastUtils.toastShort(mContext,"发票抬头不可为空");
                 return false;
@@ -409,7 +409,7 @@ public class AddTaitouActivity extends BaseActivity {
             }
         }else{
             map.put("type","1");
-            String toString = edOldPwd.getText().toString();
+            String toString = edTitle.getText().toString();
             if(StringUtils.isEmpty(toString)){
                 ToastUtils.toastShort(mContext,"发票抬头不可为空");
                 return false;

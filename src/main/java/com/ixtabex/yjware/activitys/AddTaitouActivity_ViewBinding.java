@@ -70,7 +70,7 @@ public class AddTaitouActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.edOldPwd = Utils.findRequiredViewAsType(source, R.id.ed_oldPwd, "field 'edOldPwd'", EditText.class);
+    target.edTitle = Utils.findRequiredViewAsType(source, R.id.ed_oldPwd, "field 'edTitle'", EditText.class);
     target.edTaxNO = Utils.findRequiredViewAsType(source, R.id.ed_taxNO, "field 'edTaxNO'", EditText.class);
     target.sb = Utils.findRequiredViewAsType(source, R.id.sb, "field 'sb'", SwitchButton.class);
     target.sb2 = Utils.findRequiredViewAsType(source, R.id.sb2, "field 'sb2'", SwitchButton.class);
@@ -106,7 +106,7 @@ public class AddTaitouActivity_ViewBinding implements Unbinder {
     target.tvCompany = null;
     target.tvNoCompany = null;
     target.iv2 = null;
-    target.edOldPwd = null;
+    target.edTitle = null;
     target.edTaxNO = null;
     target.sb = null;
     target.sb2 = null;

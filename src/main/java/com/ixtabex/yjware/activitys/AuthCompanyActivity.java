@@ -57,11 +57,11 @@ public class AuthCompanyActivity extends BaseActivity {
     @BindView(R.id.ed_code)
     EditText edCode;
     @BindView(R.id.ed_bankNo)
-    EditText edBankNo;
+    EditText edAddress;
     @BindView(R.id.ed_cardNo)
-    EditText edCardNo;
+    EditText edLegalName;
     @BindView(R.id.ed_phone)
-    EditText edPhone;
+    EditText edLegalCardNo;
     @BindView(R.id.btn_post)
     Button btnPost;
     @BindView(R.id.rl_left)
@@ -211,13 +211,11 @@ public class AuthCompanyActivity extends BaseActivity {
 
     private void updateUI() {
         if (info != null) {
-            // Field names do not match their contents: edBankNo holds the address, edCardNo the
-            // legal name and edPhone the legal ID card number.
             edName.setText(info.getErpName());
             edCode.setText(info.getErpNo());
-            edBankNo.setText(info.getErpAddr());
-            edCardNo.setText(info.getLegalName());
-            edPhone.setText(info.getLegalCardNo());
+            edAddress.setText(info.getErpAddr());
+            edLegalName.setText(info.getLegalName());
+            edLegalCardNo.setText(info.getLegalCardNo());
         }
     }
 
@@ -260,9 +258,9 @@ public class AuthCompanyActivity extends BaseActivity {
         // submission, including picUrl, never carry over.
         jsonObject = new JsonObject();
         String name = edName.getText().toString();
-        String realName = edCardNo.getText().toString();
-        String address = edBankNo.getText().toString();
-        String cardNo = edPhone.getText().toString();
+        String realName = edLegalName.getText().toString();
+        String address = edAddress.getText().toString();
+        String cardNo = edLegalCardNo.getText().toString();
         String code = edCode.getText().toString();
         boolean b;
         if (StringUtils.isEmpty(name)) {
@@ -271,15 +269,15 @@ public class AuthCompanyActivity extends BaseActivity {
             b = false;
         } else if (StringUtils.isEmpty(realName)) {
             ToastUtils.toastShort(mContext, "请输入法人姓名");
-            edCardNo.requestFocus();
+            edLegalName.requestFocus();
             b = false;
         } else if (StringUtils.isEmpty(address)) {
             ToastUtils.toastShort(mContext, "请输入经验地址");
-            edBankNo.requestFocus();
+            edAddress.requestFocus();
             b = false;
         } else if (StringUtils.isEmpty(cardNo)) {
             ToastUtils.toastShort(mContext, "请输入法人身份证号");
-            edPhone.requestFocus();
+            edLegalCardNo.requestFocus();
             b = false;
         } else if (StringUtils.isEmpty(code)) {
             ToastUtils.toastShort(mContext, "请输入社会信用代码");

@@ -42,9 +42,9 @@ public class AuthCompanyActivity_ViewBinding implements Unbinder {
     target.iv03 = Utils.findRequiredViewAsType(source, R.id.iv_03, "field 'iv03'", ImageView.class);
     target.edName = Utils.findRequiredViewAsType(source, R.id.ed_name, "field 'edName'", EditText.class);
     target.edCode = Utils.findRequiredViewAsType(source, R.id.ed_code, "field 'edCode'", EditText.class);
-    target.edBankNo = Utils.findRequiredViewAsType(source, R.id.ed_bankNo, "field 'edBankNo'", EditText.class);
-    target.edCardNo = Utils.findRequiredViewAsType(source, R.id.ed_cardNo, "field 'edCardNo'", EditText.class);
-    target.edPhone = Utils.findRequiredViewAsType(source, R.id.ed_phone, "field 'edPhone'", EditText.class);
+    target.edAddress = Utils.findRequiredViewAsType(source, R.id.ed_bankNo, "field 'edAddress'", EditText.class);
+    target.edLegalName = Utils.findRequiredViewAsType(source, R.id.ed_cardNo, "field 'edLegalName'", EditText.class);
+    target.edLegalCardNo = Utils.findRequiredViewAsType(source, R.id.ed_phone, "field 'edLegalCardNo'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_post, "field 'btnPost' and method 'onViewClicked'");
     target.btnPost = Utils.castView(view, R.id.btn_post, "field 'btnPost'", Button.class);
     view2131689801 = view;
@@ -98,9 +98,9 @@ public class AuthCompanyActivity_ViewBinding implements Unbinder {
     target.iv03 = null;
     target.edName = null;
     target.edCode = null;
-    target.edBankNo = null;
-    target.edCardNo = null;
-    target.edPhone = null;
+    target.edAddress = null;
+    target.edLegalName = null;
+    target.edLegalCardNo = null;
     target.btnPost = null;
     target.rlLeft = null;
     target.rlRight = null;
