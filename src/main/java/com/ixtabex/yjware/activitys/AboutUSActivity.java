@@ -17,7 +17,7 @@ public class AboutUSActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about_us);
         setToolbar("关于我们");
-        TextView tvVersion = (TextView) findViewById(R.id.tv_version);
+        TextView tvVersion = findViewById(R.id.tv_version);
         tvVersion.setText("V" + APKVersionCodeUtils.getVersionName(this));
     }
 }

@@ -72,10 +72,10 @@ public class BankDetailActivity extends BaseActivity {
                         }
                         ResultBo resultBo = gson.fromJson(s, ResultBo.class);
                         // Only code "1200" counts as success. On success the activity closes with
-                        // result code -1, which equals Activity.RESULT_OK.
+                        // RESULT_OK.
                         if (resultBo.getCode().equals("1200")) {
                             ToastUtils.toastShort(mContext, resultBo.getMsg());
-                            setResult(-1);
+                            setResult(RESULT_OK);
                             finish();
                         } else {
                             // The code is appended to the message so the user sees which failure

@@ -66,11 +66,11 @@ public class CenterPwdActivity extends BaseActivity {
                             return false;
                         }
                         ResultBo resultBo = gson.fromJson(s, ResultBo.class);
-                        // Code "1200" means success. The activity then returns result -1, equal to
-                        // RESULT_OK, to its caller.
+                        // Code "1200" means success. The activity then returns RESULT_OK to its
+                        // caller.
                         if (resultBo.getCode().equals("1200")) {
                             ToastUtils.toastShort(mContext, resultBo.getMsg());
-                            setResult(-1);
+                            setResult(RESULT_OK);
                             finish();
                         } else {
                             ToastUtils.toastShort(mContext, resultBo.getMsg() + resultBo.getCode());
