@@ -128,9 +128,9 @@ public class BankDetailActivity extends BaseActivity {
                 super.onCreate(savedInstanceState);
                 View layout = getLayoutInflater().inflate(R.layout.dialog_bank_view, null);
                 setContentView(layout);
-                View carmenView = layout.findViewById(R.id.rl_carmen);
-                View pickView = layout.findViewById(R.id.rl_pick);
-                carmenView.setOnClickListener(new View.OnClickListener() {
+                View unbindView = layout.findViewById(R.id.rl_carmen);
+                View cancelView = layout.findViewById(R.id.rl_pick);
+                unbindView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         dismiss();
@@ -139,7 +139,7 @@ public class BankDetailActivity extends BaseActivity {
                         getData();
                     }
                 });
-                pickView.setOnClickListener(new View.OnClickListener() {
+                cancelView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         dismiss();

@@ -31,9 +31,9 @@ public class CenterPwdActivity extends BaseActivity {
 
     private Context mContext = this;
     @BindView(R.id.ed_oldPwd)
-    EditText edOldPwd;
+    EditText edPassword;
     @BindView(R.id.ed_newPwd)
-    EditText edNewPwd;
+    EditText edRePassword;
     @BindView(R.id.rl_pwdLogin)
     RelativeLayout rlPwdLogin;
     @BindView(R.id.tv_label2)
@@ -112,14 +112,14 @@ public class CenterPwdActivity extends BaseActivity {
 
     @OnClick(R.id.btn_center)
     public void onViewClicked() {
-        String oldPwd = edOldPwd.getText().toString();
-        String newPwd = edNewPwd.getText().toString();
+        String password = edPassword.getText().toString();
+        String rePassword = edRePassword.getText().toString();
         String userName = MyApplication.spUtils.getUserInfo().getUsername();
         // This local hides the validCode field and is read from extras again on every click; it is
         // null if the activity was started with no extras.
         String validCode = getIntent().getStringExtra("validCode");
         // Nothing is sent unless both fields pass the checks in attempPost.
-        if (attempPost(oldPwd, newPwd)) {
+        if (attempPost(password, rePassword)) {
 
             if (type != null && !type.equals("1")) {
                 JSONObject jsonObject = new JSONObject();
@@ -128,8 +128,8 @@ public class CenterPwdActivity extends BaseActivity {
                     jsonObject.put("cardNo", cardNum);
                     jsonObject.put("phone", phone);
                     jsonObject.put("validCode", validCode);
-                    jsonObject.put("password", oldPwd);
-                    jsonObject.put("rePassword", newPwd);
+                    jsonObject.put("password", password);
+                    jsonObject.put("rePassword", rePassword);
                     jsonObject.put("busiType", "1");
                     // If JSONObject.put throws, the exception is only printed, so no request is
                     // sent and no message reaches the user.
@@ -143,25 +143,25 @@ public class CenterPwdActivity extends BaseActivity {
                 jsonObject.addProperty("username", userName);
                 jsonObject.addProperty("validCode", validCode);
                 jsonObject.addProperty("busiType", "1");
-                jsonObject.addProperty("password", oldPwd);
-                jsonObject.addProperty("rePassword", newPwd);
-                jsonObject.addProperty("rePassword", newPwd);
+                jsonObject.addProperty("password", password);
+                jsonObject.addProperty("rePassword", rePassword);
+                jsonObject.addProperty("rePassword", rePassword);
                 postData(jsonObject.toString());
             }
         }
     }
 
     /**
-     * Checks run in order and only the first failure is shown. The old password is checked only
-     * for being empty, and the new one must be 6 to 16 characters long.
+     * Checks run in order and only the first failure is shown. The password is checked only
+     * for being empty, and the repeated one must be 6 to 16 characters long.
      */
-    private boolean attempPost(String oldPwd, String newPwd) {
+    private boolean attempPost(String password, String rePassword) {
         boolean flag = false;
-        if (StringUtils.isEmpty(oldPwd)) {
+        if (StringUtils.isEmpty(password)) {
             ToastUtils.toastShort(mContext, "原密码未输入!");
-        } else if (StringUtils.isEmpty(newPwd)) {
+        } else if (StringUtils.isEmpty(rePassword)) {
             ToastUtils.toastShort(mContext, "新密码未输入!");
-        } else if (newPwd.length() < 6 || newPwd.length() > 16) {
+        } else if (rePassword.length() < 6 || rePassword.length() > 16) {
             ToastUtils.toastShort(mContext, "新密码长度为6-16位!");
         } else {
             flag = true;

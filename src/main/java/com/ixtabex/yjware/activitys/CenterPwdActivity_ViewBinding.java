@@ -30,8 +30,8 @@ public class CenterPwdActivity_ViewBinding implements Unbinder {
     public CenterPwdActivity_ViewBinding(final CenterPwdActivity target, View source) {
         this.target = target;
 
-        target.edOldPwd = Utils.findRequiredViewAsType(source, R.id.ed_oldPwd, "field 'edOldPwd'", EditText.class);
-        target.edNewPwd = Utils.findRequiredViewAsType(source, R.id.ed_newPwd, "field 'edNewPwd'", EditText.class);
+        target.edPassword = Utils.findRequiredViewAsType(source, R.id.ed_oldPwd, "field 'edPassword'", EditText.class);
+        target.edRePassword = Utils.findRequiredViewAsType(source, R.id.ed_newPwd, "field 'edRePassword'", EditText.class);
         target.rlPwdLogin = Utils.findRequiredViewAsType(source, R.id.rl_pwdLogin, "field 'rlPwdLogin'", RelativeLayout.class);
         target.tvLabel2 = Utils.findRequiredViewAsType(source, R.id.tv_label2, "field 'tvLabel2'", TextView.class);
         // The description names both the field and the method so that a missing-view error points
@@ -59,8 +59,8 @@ public class CenterPwdActivity_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.edOldPwd = null;
-        target.edNewPwd = null;
+        target.edPassword = null;
+        target.edRePassword = null;
         target.rlPwdLogin = null;
         target.tvLabel2 = null;
         target.btnCenter = null;

@@ -81,18 +81,18 @@ public class FapiaoDelActivity extends BaseActivity {
             try {
                 // The "id" extra wins over "orderId"; whichever is used becomes the key of the
                 // same name in the request, so the server is told which lookup to do.
-                String mobile = getIntent().getExtras().getString("id");
-                if (StringUtils.isEmpty(mobile)) {
-                    mobile = getIntent().getExtras().getString("orderId");
-                    if (StringUtils.isEmpty(mobile)) {
+                String id = getIntent().getExtras().getString("id");
+                if (StringUtils.isEmpty(id)) {
+                    id = getIntent().getExtras().getString("orderId");
+                    if (StringUtils.isEmpty(id)) {
                         ToastUtils.toastShort(mContext, "暂无数据");
                         // Neither key present: the toast is shown, no request is sent, and the
                         // screen stays empty.
                         return;
                     }
-                    js.put("orderId", mobile);
+                    js.put("orderId", id);
                 } else {
-                    js.put("id", mobile);
+                    js.put("id", id);
                 }
                 js.put("busiType", "1");
             } catch (JSONException e) {

@@ -32,9 +32,9 @@ public class ForgetLoginCenterPassActivity extends BaseActivity {
     private static final String TAG = "CenterPwdActivity";
 
     @BindView(R.id.ed_oldPwd)
-    ClearableEditText edOldPwd;
+    ClearableEditText edPassword;
     @BindView(R.id.ed_newPwd)
-    ClearableEditText edNewPwd;
+    ClearableEditText edRePassword;
     @BindView(R.id.rl_pwdLogin)
     RelativeLayout rlPwdLogin;
     @BindView(R.id.tv_label2)
@@ -62,18 +62,18 @@ public class ForgetLoginCenterPassActivity extends BaseActivity {
 
     @OnClick(R.id.btn_center)
     public void onViewClicked() {
-        String oldPass = edOldPwd.getText().toString();
-        String newPass = edNewPwd.getText().toString();
+        String password = edPassword.getText().toString();
+        String rePassword = edRePassword.getText().toString();
         // Read again from the intent on each tap, shadowing the field; this throws if the screen
         // was opened without extras.
         String validCode = getIntent().getExtras().getString("validCode");
-        if (attempPost(oldPass, newPass)) {
+        if (attempPost(password, rePassword)) {
             JsonObject jsonObject = new JsonObject();
             jsonObject.addProperty("username", username);
             jsonObject.addProperty("validCode", validCode);
             jsonObject.addProperty("busiType", "1");
-            jsonObject.addProperty("password", oldPass);
-            jsonObject.addProperty("rePassword", newPass);
+            jsonObject.addProperty("password", password);
+            jsonObject.addProperty("rePassword", rePassword);
             postData(jsonObject.toString());
         }
     }
@@ -82,18 +82,18 @@ public class ForgetLoginCenterPassActivity extends BaseActivity {
      * Returns true only when both entries are filled, the second is 6 to 18 characters, and the
      * two match exactly; the first failing rule is the only one reported.
      */
-    private boolean attempPost(String oldPass, String newPass) {
+    private boolean attempPost(String password, String rePassword) {
         boolean cancel = false;
-        if (StringUtils.isEmpty(oldPass)) {
+        if (StringUtils.isEmpty(password)) {
             cancel = true;
             ToastUtils.toastShort(mContext, "密码未输入!");
-        } else if (StringUtils.isEmpty(newPass)) {
+        } else if (StringUtils.isEmpty(rePassword)) {
             cancel = true;
             ToastUtils.toastShort(mContext, "确认密码未输入!");
-        } else if (!(newPass.length() >= 6 && newPass.length() <= 18)) {
+        } else if (!(rePassword.length() >= 6 && rePassword.length() <= 18)) {
             cancel = true;
             ToastUtils.toastShort(mContext, "新密码长度为6-18位!");
-        } else if (!oldPass.equals(newPass)) {
+        } else if (!password.equals(rePassword)) {
             cancel = true;
             ToastUtils.toastShort(mContext, "两次密码输入不一致");
         }

@@ -34,8 +34,8 @@ public class ForgetLoginCenterPassActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.edOldPwd = Utils.findRequiredViewAsType(source, R.id.ed_oldPwd, "field 'edOldPwd'", ClearableEditText.class);
-    target.edNewPwd = Utils.findRequiredViewAsType(source, R.id.ed_newPwd, "field 'edNewPwd'", ClearableEditText.class);
+    target.edPassword = Utils.findRequiredViewAsType(source, R.id.ed_oldPwd, "field 'edPassword'", ClearableEditText.class);
+    target.edRePassword = Utils.findRequiredViewAsType(source, R.id.ed_newPwd, "field 'edRePassword'", ClearableEditText.class);
     target.rlPwdLogin = Utils.findRequiredViewAsType(source, R.id.rl_pwdLogin, "field 'rlPwdLogin'", RelativeLayout.class);
     target.tvLabel2 = Utils.findRequiredViewAsType(source, R.id.tv_label2, "field 'tvLabel2'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_center, "field 'btnCenter' and method 'onViewClicked'");
@@ -59,8 +59,8 @@ public class ForgetLoginCenterPassActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.edOldPwd = null;
-    target.edNewPwd = null;
+    target.edPassword = null;
+    target.edRePassword = null;
     target.rlPwdLogin = null;
     target.tvLabel2 = null;
     target.btnCenter = null;

@@ -38,7 +38,7 @@ public class ForgetLoginPwdActivity extends BaseActivity {
     @BindView(R.id.tv_phone)
     TextView tvPhone;
     @BindView(R.id.ed_newPwd)
-    EditText edNewPwd;
+    EditText edCode;
     @BindView(R.id.tv_time)
     TextView tvTime;
     @BindView(R.id.btn_center)
@@ -129,7 +129,7 @@ public class ForgetLoginPwdActivity extends BaseActivity {
      * first.
      */
     private void toNext() {
-        code = edNewPwd.getText().toString();
+        code = edCode.getText().toString();
         Bundle bundle = new Bundle();
         bundle.putString("validCode", code);
         if (type != null && type.equals("1")) {
@@ -296,7 +296,7 @@ public class ForgetLoginPwdActivity extends BaseActivity {
                             // The code is read again from the field at response time, not taken
                             // from the value sent. If the user edited the field while waiting, the
                             // newer text is passed on.
-                            bundle.putString("validCode", edNewPwd.getText().toString());
+                            bundle.putString("validCode", edCode.getText().toString());
                             // Request code 1 matches the first branch in onActivityResult, which
                             // closes this screen with RESULT_OK.
                             IntentUtils.toForResult(ForgetLoginPwdActivity.this, CenterPwdActivity.class, bundle, 1);

@@ -34,7 +34,7 @@ public class ForgetLoginPwdActivity_ViewBinding implements Unbinder {
 
     View view;
     target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
-    target.edNewPwd = Utils.findRequiredViewAsType(source, R.id.ed_newPwd, "field 'edNewPwd'", EditText.class);
+    target.edCode = Utils.findRequiredViewAsType(source, R.id.ed_newPwd, "field 'edCode'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_time, "field 'tvTime' and method 'onViewClicked'");
     target.tvTime = Utils.castView(view, R.id.tv_time, "field 'tvTime'", TextView.class);
     view2131689835 = view;
@@ -72,7 +72,7 @@ public class ForgetLoginPwdActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.tvPhone = null;
-    target.edNewPwd = null;
+    target.edCode = null;
     target.tvTime = null;
     target.btnCenter = null;
     target.tvContact = null;
