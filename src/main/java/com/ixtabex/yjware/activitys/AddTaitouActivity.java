@@ -46,13 +46,13 @@ import org.json.JSONObject;
 public class AddTaitouActivity extends BaseActivity {
 
     @BindView(R.id.iv)
-    ImageView iv;
+    ImageView ivCompany;
     @BindView(R.id.tv_company)
     TextView tvCompany;
     @BindView(R.id.tv_noCompany)
     TextView tvNoCompany;
     @BindView(R.id.iv2)
-    ImageView iv2;
+    ImageView ivNoCompany;
     @BindView(R.id.ed_oldPwd)
     EditText edTitle;
     @BindView(R.id.ed_taxNO)
@@ -431,18 +431,18 @@ public class AddTaitouActivity extends BaseActivity {
     private void setType(int type) {
         switch (type) {
             case 1:
-                iv.setBackgroundResource(R.drawable.yellow_round);
+                ivCompany.setBackgroundResource(R.drawable.yellow_round);
                 tvCompany.setTextColor(getResources().getColor(R.color.dark_gray));
-                iv2.setBackgroundResource(R.drawable.gray_round);
+                ivNoCompany.setBackgroundResource(R.drawable.gray_round);
                 tvNoCompany.setTextColor(getResources().getColor(R.color.gray));
                 rlTaxNo.setVisibility(View.VISIBLE);
                 rlZenLabel.setVisibility(View.VISIBLE);
                 sb2.setChecked(false);
                 break;
             case 2:
-                iv2.setBackgroundResource(R.drawable.yellow_round);
+                ivNoCompany.setBackgroundResource(R.drawable.yellow_round);
                 tvNoCompany.setTextColor(getResources().getColor(R.color.dark_gray));
-                iv.setBackgroundResource(R.drawable.gray_round);
+                ivCompany.setBackgroundResource(R.drawable.gray_round);
                 tvCompany.setTextColor(getResources().getColor(R.color.gray));
                 rlTaxNo.setVisibility(View.GONE);
                 rlZenLabel.setVisibility(View.GONE);

@@ -48,8 +48,8 @@ public class AddTaitouActivity_ViewBinding implements Unbinder {
     View view;
     // A required view. If the id is missing from the layout, binding fails at once with the quoted
     // description.
-    view = Utils.findRequiredView(source, R.id.iv, "field 'iv' and method 'onViewClicked'");
-    target.iv = Utils.castView(view, R.id.iv, "field 'iv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv, "field 'ivCompany' and method 'onViewClicked'");
+    target.ivCompany = Utils.castView(view, R.id.iv, "field 'ivCompany'", ImageView.class);
     view2131689654 = view;
     // DebouncingOnClickListener drops clicks that arrive in quick succession before they reach
     // onViewClicked.
@@ -61,8 +61,8 @@ public class AddTaitouActivity_ViewBinding implements Unbinder {
     });
     target.tvCompany = Utils.findRequiredViewAsType(source, R.id.tv_company, "field 'tvCompany'", TextView.class);
     target.tvNoCompany = Utils.findRequiredViewAsType(source, R.id.tv_noCompany, "field 'tvNoCompany'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.iv2, "field 'iv2' and method 'onViewClicked'");
-    target.iv2 = Utils.castView(view, R.id.iv2, "field 'iv2'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv2, "field 'ivNoCompany' and method 'onViewClicked'");
+    target.ivNoCompany = Utils.castView(view, R.id.iv2, "field 'ivNoCompany'", ImageView.class);
     view2131689656 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -102,10 +102,10 @@ public class AddTaitouActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.iv = null;
+    target.ivCompany = null;
     target.tvCompany = null;
     target.tvNoCompany = null;
-    target.iv2 = null;
+    target.ivNoCompany = null;
     target.edTitle = null;
     target.edTaxNO = null;
     target.sb = null;

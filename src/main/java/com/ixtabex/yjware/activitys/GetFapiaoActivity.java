@@ -72,13 +72,13 @@ public class GetFapiaoActivity extends BaseActivity {
      */
     String result;
     @BindView(R.id.iv)
-    ImageView iv;
+    ImageView ivElectronic;
     @BindView(R.id.iv2)
-    ImageView iv2;
+    ImageView ivPaper;
     @BindView(R.id.tv_company)
-    TextView tvCompany;
+    TextView tvElectronic;
     @BindView(R.id.tv_noCompany)
-    TextView tvNoCompany;
+    TextView tvPaper;
     @BindView(R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.tv_desc)
@@ -214,18 +214,18 @@ public class GetFapiaoActivity extends BaseActivity {
     private void setType(int orderType) {
         switch (orderType) {
             case 0:
-                iv.setBackgroundResource(R.drawable.yellow_round);
-                tvCompany.setTextColor(getResources().getColor(R.color.dark_gray));
-                iv2.setBackgroundResource(R.drawable.gray_round);
-                tvNoCompany.setTextColor(getResources().getColor(R.color.gray));
+                ivElectronic.setBackgroundResource(R.drawable.yellow_round);
+                tvElectronic.setTextColor(getResources().getColor(R.color.dark_gray));
+                ivPaper.setBackgroundResource(R.drawable.gray_round);
+                tvPaper.setTextColor(getResources().getColor(R.color.gray));
                 rlAddress.setVisibility(View.GONE);
                 rlEmail.setVisibility(View.VISIBLE);
                 break;
             case 1:
-                iv2.setBackgroundResource(R.drawable.yellow_round);
-                tvNoCompany.setTextColor(getResources().getColor(R.color.dark_gray));
-                iv.setBackgroundResource(R.drawable.gray_round);
-                tvCompany.setTextColor(getResources().getColor(R.color.gray));
+                ivPaper.setBackgroundResource(R.drawable.yellow_round);
+                tvPaper.setTextColor(getResources().getColor(R.color.dark_gray));
+                ivElectronic.setBackgroundResource(R.drawable.gray_round);
+                tvElectronic.setTextColor(getResources().getColor(R.color.gray));
                 rlAddress.setVisibility(View.VISIBLE);
                 rlEmail.setVisibility(View.GONE);
                 break;

@@ -63,8 +63,8 @@ public class GetFapiaoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv, "field 'iv' and method 'onViewClicked'");
-    target.iv = Utils.castView(view, R.id.iv, "field 'iv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv, "field 'ivElectronic' and method 'onViewClicked'");
+    target.ivElectronic = Utils.castView(view, R.id.iv, "field 'ivElectronic'", ImageView.class);
     view2131689773 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,8 +72,8 @@ public class GetFapiaoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv2, "field 'iv2' and method 'onViewClicked'");
-    target.iv2 = Utils.castView(view, R.id.iv2, "field 'iv2'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv2, "field 'ivPaper' and method 'onViewClicked'");
+    target.ivPaper = Utils.castView(view, R.id.iv2, "field 'ivPaper'", ImageView.class);
     view2131689775 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,8 +81,8 @@ public class GetFapiaoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvCompany = Utils.findRequiredViewAsType(source, R.id.tv_company, "field 'tvCompany'", TextView.class);
-    target.tvNoCompany = Utils.findRequiredViewAsType(source, R.id.tv_noCompany, "field 'tvNoCompany'", TextView.class);
+    target.tvElectronic = Utils.findRequiredViewAsType(source, R.id.tv_company, "field 'tvElectronic'", TextView.class);
+    target.tvPaper = Utils.findRequiredViewAsType(source, R.id.tv_noCompany, "field 'tvPaper'", TextView.class);
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_item, "field 'llItem' and method 'onViewClicked'");
@@ -111,10 +111,10 @@ public class GetFapiaoActivity_ViewBinding implements Unbinder {
     target.edEmail = null;
     target.rlEmail = null;
     target.btnCenter = null;
-    target.iv = null;
-    target.iv2 = null;
-    target.tvCompany = null;
-    target.tvNoCompany = null;
+    target.ivElectronic = null;
+    target.ivPaper = null;
+    target.tvElectronic = null;
+    target.tvPaper = null;
     target.tvTitle = null;
     target.tvDesc = null;
     target.llItem = null;
