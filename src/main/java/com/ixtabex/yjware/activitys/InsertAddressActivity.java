@@ -73,10 +73,10 @@ public class InsertAddressActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_insert_address);
         setToolbar("新增地址");
-        edName = (EditText) findViewById(R.id.ed_name);
-        edPhone = (EditText) findViewById(R.id.ed_phone);
-        edAddress = (EditText) findViewById(R.id.ed_address);
-        tvCity = (TextView) findViewById(R.id.tv_city);
+        edName = findViewById(R.id.ed_name);
+        edPhone = findViewById(R.id.ed_phone);
+        edAddress = findViewById(R.id.ed_address);
+        tvCity = findViewById(R.id.tv_city);
         findViewById(R.id.ll_right_text).setVisibility(View.VISIBLE);
         ((TextView) findViewById(R.id.tv_right)).setText("保存");
         findViewById(R.id.ll_right_text).setOnClickListener(new View.OnClickListener() {
@@ -163,9 +163,9 @@ public class InsertAddressActivity extends BaseActivity {
                             tvCity.setText(mCurrentProviceName + "-" + mCurrentCityName + "-" + mCurrentDistrictName);
                         }
                     });
-                    mViewProvince = (WheelView) layout.findViewById(R.id.id_province);
-                    mViewCity = (WheelView) layout.findViewById(R.id.id_city);
-                    mViewDistrict = (WheelView) layout.findViewById(R.id.id_district);
+                    mViewProvince = layout.findViewById(R.id.id_province);
+                    mViewCity = layout.findViewById(R.id.id_city);
+                    mViewDistrict = layout.findViewById(R.id.id_district);
                     OnWheelChangedListener listener = new OnWheelChangedListener() {
                         @Override
                         public void onChanged(WheelView wheel, int oldValue, int newValue) {

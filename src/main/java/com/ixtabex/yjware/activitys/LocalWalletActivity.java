@@ -81,9 +81,9 @@ public class LocalWalletActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_local_wallet);
         setToolbar("锁定金额");
-        ryList = (RecyclerView) findViewById(R.id.ry_list);
-        srl = (SwipeRefreshLayout) findViewById(R.id.srl);
-        llEmpty = (LinearLayout) findViewById(R.id.ll_empty);
+        ryList = findViewById(R.id.ry_list);
+        srl = findViewById(R.id.srl);
+        llEmpty = findViewById(R.id.ll_empty);
         llEmpty.setVisibility(View.GONE);
         ryList.setLayoutManager(new LinearLayoutManager(this));
         ryList.addItemDecoration(new MyItemDecoration(1));

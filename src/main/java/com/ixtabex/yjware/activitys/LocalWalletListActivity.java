@@ -29,7 +29,6 @@ import com.ixtabex.yjware.Utils.ToastUtils;
 import com.ixtabex.yjware.listeners.EndLessOnScrollListener;
 import com.ixtabex.yjware.widgets.MyItemDecoration;
 
-import java.io.Serializable;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
@@ -199,7 +198,7 @@ public class LocalWalletListActivity extends BaseActivity {
                 // The tapped row is passed as a Serializable under "wallet"; rows whose type name
                 // contains the withdrawal label also pass their id and open the cash detail screen
                 // instead.
-                bundle.putSerializable("wallet", (Serializable) list.get(pos));
+                bundle.putSerializable("wallet", list.get(pos));
                 if (list.get(pos).getBusiTypeName().contains("提现")) {
                     bundle.putString("id", list.get(pos).getId());
                     IntentUtils.to(mContext, WalletCashDetailActivity.class, bundle);
