@@ -45,7 +45,7 @@ public class LoginSetPassActivity extends BaseActivity {
     String pass;
     private String result;
     @BindView(R.id.tv_showPass)
-    ImageView tvShowPass;
+    ImageView ivShowPass;
     private Gson gson;
 
     @Override
@@ -146,10 +146,10 @@ public class LoginSetPassActivity extends BaseActivity {
                 // first tap shows the plain text.
                 if (!flag) {// 显示明文
                     edPass.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-                    tvShowPass.setImageResource(R.drawable.ic_close_eyes);
+                    ivShowPass.setImageResource(R.drawable.ic_close_eyes);
                 } else {// 不显示密码
                     edPass.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    tvShowPass.setImageResource(R.drawable.ic_open_eyes);
+                    ivShowPass.setImageResource(R.drawable.ic_open_eyes);
                 }
                 flag = !flag;// 更新状态
                 edPass.postInvalidate();

@@ -41,8 +41,8 @@ public class LoginSetPassActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_showPass, "field 'tvShowPass' and method 'onViewClicked'");
-    target.tvShowPass = Utils.castView(view, R.id.tv_showPass, "field 'tvShowPass'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.tv_showPass, "field 'ivShowPass' and method 'onViewClicked'");
+    target.ivShowPass = Utils.castView(view, R.id.tv_showPass, "field 'ivShowPass'", ImageView.class);
     view2131689868 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class LoginSetPassActivity_ViewBinding implements Unbinder {
 
     target.edPass = null;
     target.btnCenter = null;
-    target.tvShowPass = null;
+    target.ivShowPass = null;
 
     view2131689787.setOnClickListener(null);
     view2131689787 = null;
