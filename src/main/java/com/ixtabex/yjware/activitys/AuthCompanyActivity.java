@@ -65,15 +65,15 @@ public class AuthCompanyActivity extends BaseActivity {
     @BindView(R.id.btn_post)
     Button btnPost;
     @BindView(R.id.rl_left)
-    RelativeLayout rlLeft;
+    RelativeLayout rlIdBack;
     @BindView(R.id.rl_right)
-    RelativeLayout rlRight;
+    RelativeLayout rlIdFront;
     @BindView(R.id.rl_bussiness)
     RelativeLayout rlBussiness;
     @BindView(R.id.tv_left)
-    TextView tvLeft;
+    TextView tvIdFront;
     @BindView(R.id.tv_right)
-    TextView tvRight;
+    TextView tvIdBack;
     @BindView(R.id.tv_bussiness)
     TextView tvBussiness;
     Context mContext = this;
@@ -231,12 +231,12 @@ public class AuthCompanyActivity extends BaseActivity {
             case R.id.rl_right:
                 // Each picker hides a hint label and records imgPos so onActivityResult knows
                 // which of the three images the single selection belongs to.
-                tvLeft.setVisibility(View.GONE);
+                tvIdFront.setVisibility(View.GONE);
                 imgPos = 1;
                 choosePics();
                 break;
             case R.id.rl_left:
-                tvRight.setVisibility(View.GONE);
+                tvIdBack.setVisibility(View.GONE);
                 imgPos = 2;
                 choosePics();
                 break;

@@ -54,8 +54,8 @@ public class AuthCompanyActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.rl_left, "field 'rlLeft' and method 'onViewClicked'");
-    target.rlLeft = Utils.castView(view, R.id.rl_left, "field 'rlLeft'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_left, "field 'rlIdBack' and method 'onViewClicked'");
+    target.rlIdBack = Utils.castView(view, R.id.rl_left, "field 'rlIdBack'", RelativeLayout.class);
     view2131689805 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,8 +63,8 @@ public class AuthCompanyActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.rl_right, "field 'rlRight' and method 'onViewClicked'");
-    target.rlRight = Utils.castView(view, R.id.rl_right, "field 'rlRight'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_right, "field 'rlIdFront' and method 'onViewClicked'");
+    target.rlIdFront = Utils.castView(view, R.id.rl_right, "field 'rlIdFront'", RelativeLayout.class);
     view2131689802 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,8 +81,8 @@ public class AuthCompanyActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvLeft = Utils.findRequiredViewAsType(source, R.id.tv_left, "field 'tvLeft'", TextView.class);
-    target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+    target.tvIdFront = Utils.findRequiredViewAsType(source, R.id.tv_left, "field 'tvIdFront'", TextView.class);
+    target.tvIdBack = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvIdBack'", TextView.class);
     target.tvBussiness = Utils.findRequiredViewAsType(source, R.id.tv_bussiness, "field 'tvBussiness'", TextView.class);
   }
 
@@ -102,11 +102,11 @@ public class AuthCompanyActivity_ViewBinding implements Unbinder {
     target.edLegalName = null;
     target.edLegalCardNo = null;
     target.btnPost = null;
-    target.rlLeft = null;
-    target.rlRight = null;
+    target.rlIdBack = null;
+    target.rlIdFront = null;
     target.rlBussiness = null;
-    target.tvLeft = null;
-    target.tvRight = null;
+    target.tvIdFront = null;
+    target.tvIdBack = null;
     target.tvBussiness = null;
 
     view2131689801.setOnClickListener(null);

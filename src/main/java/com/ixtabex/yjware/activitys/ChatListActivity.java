@@ -17,7 +17,7 @@ import com.ixtabex.yjware.Utils.IntentUtils;
 
 public class ChatListActivity extends BaseActivity {
     private Context mContext = this;
-    RelativeLayout rl_company;
+    RelativeLayout rlNotice;
     @BindView(R.id.iv_back)
     ImageView ivBack;
 
@@ -27,8 +27,8 @@ public class ChatListActivity extends BaseActivity {
         setContentView(R.layout.activity_chat_list);
         setToolbar("通知");
         // This view is looked up by hand because it has no @BindView field.
-        rl_company = findViewById(R.id.rl_company);
-        rl_company.setOnClickListener(new View.OnClickListener() {
+        rlNotice = findViewById(R.id.rl_company);
+        rlNotice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 IntentUtils.to(mContext, NoticeListActivity.class);

@@ -276,9 +276,9 @@ public class MyBanksActivity extends BaseActivity {
     public int isAuths() {
         if (isLogin()) {
 
-            String isAuthc = MyApplication.spUtils.getUserInfo().getCardAuth();
+            String cardAuth = MyApplication.spUtils.getUserInfo().getCardAuth();
             // A card auth that is null or "0" means the real-name audit state decides the result.
-            if (isAuthc == null || isAuthc.equals("0")) {
+            if (cardAuth == null || cardAuth.equals("0")) {
                 String authcAudit = MyApplication.spUtils.getUserInfo().getAuthcAudit();
                 if (authcAudit != null && (authcAudit.equals("0") || authcAudit.equals("2"))) {
                     return 1; //正在审核 或 审核失败
