@@ -46,15 +46,15 @@ import org.json.JSONObject;
 public class AddTaitouActivity extends BaseActivity {
 
     @BindView(R.id.iv)
-    ImageView iv;
+    ImageView ivCompany;
     @BindView(R.id.tv_company)
     TextView tvCompany;
     @BindView(R.id.tv_noCompany)
     TextView tvNoCompany;
     @BindView(R.id.iv2)
-    ImageView iv2;
+    ImageView ivNoCompany;
     @BindView(R.id.ed_oldPwd)
-    EditText edOldPwd;
+    EditText edTitle;
     @BindView(R.id.ed_taxNO)
     EditText edTaxNO;
     @BindView(R.id.sb)
@@ -172,7 +172,7 @@ public class AddTaitouActivity extends BaseActivity {
                 // This must run before sb2.setChecked(true) below, because setType(1) unchecks
                 // sb2.
                 setType(currentType);
-                edOldPwd.setText(orderBo.getTitle());
+                edTitle.setText(orderBo.getTitle());
                 type = orderBo.getType();
                 // Only types "2" and "3" carry a tax number.
                 if(type.equals("2")||type.equals("3")){
@@ -368,7 +368,7 @@ public class AddTaitouActivity extends BaseActivity {
             // Company title without the extra section. This is replaced by "3" below when sb2 is
             // on.
             map.put("type","2");
-            String toString = edOldPwd.getText().toString();
+            String toString = edTitle.getText().toString();
             if(StringUtils.isEmpty(toString)){
                 ToastUtils.toastShort(mContext,"发票抬头不可为空");
                 return false;
@@ -409,7 +409,7 @@ public class AddTaitouActivity extends BaseActivity {
             }
         }else{
             map.put("type","1");
-            String toString = edOldPwd.getText().toString();
+            String toString = edTitle.getText().toString();
             if(StringUtils.isEmpty(toString)){
                 ToastUtils.toastShort(mContext,"发票抬头不可为空");
                 return false;
@@ -431,18 +431,18 @@ public class AddTaitouActivity extends BaseActivity {
     private void setType(int type) {
         switch (type) {
             case 1:
-                iv.setBackgroundResource(R.drawable.yellow_round);
+                ivCompany.setBackgroundResource(R.drawable.yellow_round);
                 tvCompany.setTextColor(getResources().getColor(R.color.dark_gray));
-                iv2.setBackgroundResource(R.drawable.gray_round);
+                ivNoCompany.setBackgroundResource(R.drawable.gray_round);
                 tvNoCompany.setTextColor(getResources().getColor(R.color.gray));
                 rlTaxNo.setVisibility(View.VISIBLE);
                 rlZenLabel.setVisibility(View.VISIBLE);
                 sb2.setChecked(false);
                 break;
             case 2:
-                iv2.setBackgroundResource(R.drawable.yellow_round);
+                ivNoCompany.setBackgroundResource(R.drawable.yellow_round);
                 tvNoCompany.setTextColor(getResources().getColor(R.color.dark_gray));
-                iv.setBackgroundResource(R.drawable.gray_round);
+                ivCompany.setBackgroundResource(R.drawable.gray_round);
                 tvCompany.setTextColor(getResources().getColor(R.color.gray));
                 rlTaxNo.setVisibility(View.GONE);
                 rlZenLabel.setVisibility(View.GONE);

@@ -42,9 +42,9 @@ public class AuthCompanyActivity_ViewBinding implements Unbinder {
     target.iv03 = Utils.findRequiredViewAsType(source, R.id.iv_03, "field 'iv03'", ImageView.class);
     target.edName = Utils.findRequiredViewAsType(source, R.id.ed_name, "field 'edName'", EditText.class);
     target.edCode = Utils.findRequiredViewAsType(source, R.id.ed_code, "field 'edCode'", EditText.class);
-    target.edBankNo = Utils.findRequiredViewAsType(source, R.id.ed_bankNo, "field 'edBankNo'", EditText.class);
-    target.edCardNo = Utils.findRequiredViewAsType(source, R.id.ed_cardNo, "field 'edCardNo'", EditText.class);
-    target.edPhone = Utils.findRequiredViewAsType(source, R.id.ed_phone, "field 'edPhone'", EditText.class);
+    target.edAddress = Utils.findRequiredViewAsType(source, R.id.ed_bankNo, "field 'edAddress'", EditText.class);
+    target.edLegalName = Utils.findRequiredViewAsType(source, R.id.ed_cardNo, "field 'edLegalName'", EditText.class);
+    target.edLegalCardNo = Utils.findRequiredViewAsType(source, R.id.ed_phone, "field 'edLegalCardNo'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_post, "field 'btnPost' and method 'onViewClicked'");
     target.btnPost = Utils.castView(view, R.id.btn_post, "field 'btnPost'", Button.class);
     view2131689801 = view;
@@ -54,8 +54,8 @@ public class AuthCompanyActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.rl_left, "field 'rlLeft' and method 'onViewClicked'");
-    target.rlLeft = Utils.castView(view, R.id.rl_left, "field 'rlLeft'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_left, "field 'rlIdBack' and method 'onViewClicked'");
+    target.rlIdBack = Utils.castView(view, R.id.rl_left, "field 'rlIdBack'", RelativeLayout.class);
     view2131689805 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,8 +63,8 @@ public class AuthCompanyActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.rl_right, "field 'rlRight' and method 'onViewClicked'");
-    target.rlRight = Utils.castView(view, R.id.rl_right, "field 'rlRight'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_right, "field 'rlIdFront' and method 'onViewClicked'");
+    target.rlIdFront = Utils.castView(view, R.id.rl_right, "field 'rlIdFront'", RelativeLayout.class);
     view2131689802 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,8 +81,8 @@ public class AuthCompanyActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvLeft = Utils.findRequiredViewAsType(source, R.id.tv_left, "field 'tvLeft'", TextView.class);
-    target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+    target.tvIdFront = Utils.findRequiredViewAsType(source, R.id.tv_left, "field 'tvIdFront'", TextView.class);
+    target.tvIdBack = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvIdBack'", TextView.class);
     target.tvBussiness = Utils.findRequiredViewAsType(source, R.id.tv_bussiness, "field 'tvBussiness'", TextView.class);
   }
 
@@ -98,15 +98,15 @@ public class AuthCompanyActivity_ViewBinding implements Unbinder {
     target.iv03 = null;
     target.edName = null;
     target.edCode = null;
-    target.edBankNo = null;
-    target.edCardNo = null;
-    target.edPhone = null;
+    target.edAddress = null;
+    target.edLegalName = null;
+    target.edLegalCardNo = null;
     target.btnPost = null;
-    target.rlLeft = null;
-    target.rlRight = null;
+    target.rlIdBack = null;
+    target.rlIdFront = null;
     target.rlBussiness = null;
-    target.tvLeft = null;
-    target.tvRight = null;
+    target.tvIdFront = null;
+    target.tvIdBack = null;
     target.tvBussiness = null;
 
     view2131689801.setOnClickListener(null);

@@ -72,10 +72,10 @@ public class BankDetailActivity extends BaseActivity {
                         }
                         ResultBo resultBo = gson.fromJson(s, ResultBo.class);
                         // Only code "1200" counts as success. On success the activity closes with
-                        // result code -1, which equals Activity.RESULT_OK.
+                        // RESULT_OK.
                         if (resultBo.getCode().equals("1200")) {
                             ToastUtils.toastShort(mContext, resultBo.getMsg());
-                            setResult(-1);
+                            setResult(RESULT_OK);
                             finish();
                         } else {
                             // The code is appended to the message so the user sees which failure
@@ -128,9 +128,9 @@ public class BankDetailActivity extends BaseActivity {
                 super.onCreate(savedInstanceState);
                 View layout = getLayoutInflater().inflate(R.layout.dialog_bank_view, null);
                 setContentView(layout);
-                View carmenView = layout.findViewById(R.id.rl_carmen);
-                View pickView = layout.findViewById(R.id.rl_pick);
-                carmenView.setOnClickListener(new View.OnClickListener() {
+                View unbindView = layout.findViewById(R.id.rl_carmen);
+                View cancelView = layout.findViewById(R.id.rl_pick);
+                unbindView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         dismiss();
@@ -139,7 +139,7 @@ public class BankDetailActivity extends BaseActivity {
                         getData();
                     }
                 });
-                pickView.setOnClickListener(new View.OnClickListener() {
+                cancelView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         dismiss();
