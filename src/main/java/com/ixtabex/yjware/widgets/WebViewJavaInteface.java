@@ -230,8 +230,8 @@ public class WebViewJavaInteface {
     @JavascriptInterface
     public void imContact(String param) {
         if (isLogin()) {
-            String mLanguageCode = "IM_" + param + "_1";
-            Intent intent = MyApplication.mIMKit.getChattingActivityIntent(mLanguageCode, "YOUR_IM_APP_KEY");
+            String targetId = "IM_" + param + "_1";
+            Intent intent = MyApplication.mIMKit.getChattingActivityIntent(targetId, "YOUR_IM_APP_KEY");
             mContext.startActivity(intent);
         } else {
             ToastUtils.toastShort(mContext, "请先登录!");
