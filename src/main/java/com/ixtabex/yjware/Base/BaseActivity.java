@@ -59,7 +59,7 @@ public class BaseActivity extends AppCompatActivity {
      * 标题栏: 标题, 左侧返回关闭页面
      */
     public void setToolbar(String title) {
-        TextView tvTitle = (TextView) findViewById(R.id.tv_title);
+        TextView tvTitle = findViewById(R.id.tv_title);
         if (tvTitle != null) {
             tvTitle.setText(title);
         }
@@ -80,7 +80,7 @@ public class BaseActivity extends AppCompatActivity {
     public void setToolbar(String title, View.OnClickListener listener, int rightIconRes, int backIconRes) {
         setToolbar(title);
         setBackIcon(backIconRes);
-        ImageView ivRight = (ImageView) findViewById(R.id.iv_right);
+        ImageView ivRight = findViewById(R.id.iv_right);
         View llRight = findViewById(R.id.ll_right);
         if (ivRight != null && rightIconRes != 0) {
             ivRight.setImageResource(rightIconRes);
@@ -97,7 +97,7 @@ public class BaseActivity extends AppCompatActivity {
     public void setToolbar(String title, View.OnClickListener listener, String rightText, int rightTextColorRes, int backIconRes) {
         setToolbar(title);
         setBackIcon(backIconRes);
-        TextView tvRight = (TextView) findViewById(R.id.tv_right);
+        TextView tvRight = findViewById(R.id.tv_right);
         View llRightText = findViewById(R.id.ll_right_text);
         if (tvRight != null) {
             tvRight.setText(rightText);
@@ -112,7 +112,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     private void setBackIcon(int backIconRes) {
-        ImageView ivBack = (ImageView) findViewById(R.id.iv_back);
+        ImageView ivBack = findViewById(R.id.iv_back);
         if (ivBack != null && backIconRes != 0) {
             ivBack.setImageResource(backIconRes);
         }
