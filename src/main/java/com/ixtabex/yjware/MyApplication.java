@@ -2,7 +2,6 @@ package com.ixtabex.yjware;
 
 import android.app.Application;
 import android.content.Context;
-import android.content.Intent;
 import android.util.Log;
 
 import com.alibaba.mobileim.YWAPI;
@@ -37,13 +36,13 @@ public class MyApplication extends Application {
         pushService = PushServiceFactory.getCloudPushService();
         pushService.register(this, new CommonCallback() {
             @Override
-            public void onSuccess(String s) {
-                Log.d(TAG, "pushService register====" + s);
+            public void onSuccess(String response) {
+                Log.d(TAG, "pushService register====" + response);
             }
 
             @Override
-            public void onFailed(String s, String s1) {
-                Log.d(TAG, "pushService register onFailed====" + s);
+            public void onFailed(String errorCode, String errorMessage) {
+                Log.d(TAG, "pushService register onFailed====" + errorCode);
             }
         });
         // 已登录的用户重新登录IM
@@ -57,15 +56,15 @@ public class MyApplication extends Application {
         if (user == null) {
             return;
         }
-        mIMKit = (YWIMKit) YWAPI.getIMKitInstance(user.getIm_id(), IM_APP_KEY);
+        mIMKit = YWAPI.getIMKitInstance(user.getIm_id(), IM_APP_KEY);
         mIMKit.getLoginService().login(YWLoginParam.createLoginParam(user.getIm_id(), IM_PASSWORD), new IWxCallback() {
             @Override
-            public void onSuccess(Object... arg0) {
+            public void onSuccess(Object... result) {
                 Log.d(TAG, "登录IMkit成功");
             }
 
             @Override
-            public void onProgress(int arg0) {
+            public void onProgress(int progress) {
             }
 
             @Override
@@ -83,11 +82,11 @@ public class MyApplication extends Application {
         if (mIMKit != null) {
             mIMKit.getLoginService().logout(new IWxCallback() {
                 @Override
-                public void onSuccess(Object... arg0) {
+                public void onSuccess(Object... result) {
                 }
 
                 @Override
-                public void onProgress(int arg0) {
+                public void onProgress(int progress) {
                 }
 
                 @Override
@@ -108,13 +107,13 @@ public class MyApplication extends Application {
         }
         pushService.bindAccount(user.getId(), new CommonCallback() {
             @Override
-            public void onSuccess(String s) {
-                Log.d(TAG, "pushService====" + s);
+            public void onSuccess(String response) {
+                Log.d(TAG, "pushService====" + response);
             }
 
             @Override
-            public void onFailed(String s, String s1) {
-                Log.d(TAG, "pushService====" + " onFailed" + s);
+            public void onFailed(String errorCode, String errorMessage) {
+                Log.d(TAG, "pushService====" + " onFailed" + errorCode);
             }
         });
     }
@@ -123,7 +122,6 @@ public class MyApplication extends Application {
      * 与船主聊天, 船主的IM账号为 IM_船主id_2
      */
     public static void toChat(Context mContext, String userId) {
-        Intent intent = mIMKit.getChattingActivityIntent("IM_" + userId + "_2", IM_APP_KEY);
-        mContext.startActivity(intent);
+        mContext.startActivity(mIMKit.getChattingActivityIntent("IM_" + userId + "_2", IM_APP_KEY));
     }
 }
