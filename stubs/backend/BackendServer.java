@@ -33,7 +33,7 @@ public class BackendServer {
     public static final String WRONG_LOGIN = "1401";    // wrong account or password
     public static final String WRONG_CODE = "1402";     // wrong or used validation code
     public static final String NOT_LOGGED_IN = "1403";  // no token, or one this server did not make
-    public static final String NO_ACCOUNT = "1404";     // phone not registered
+    public static final String NOT_FOUND = "1404";      // no such account, listing, ship, order, card or row
     public static final String CONFLICT = "1409";       // state does not allow it (e.g. password already set)
     public static final String BAD_REQUEST = "1500";    // missing or wrong parameters
 
@@ -98,11 +98,10 @@ public class BackendServer {
         s.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         s.pool = Executors.newCachedThreadPool();
         s.http.setExecutor(s.pool);
-        final BackendServer server = s;
         s.http.createContext("/", new com.sun.net.httpserver.HttpHandler() {
             @Override
             public void handle(HttpExchange ex) throws IOException {
-                server.serve(ex);
+                s.serve(ex);
             }
         });
         s.http.start();

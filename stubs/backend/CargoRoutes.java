@@ -54,7 +54,7 @@ public class CargoRoutes {
         List<JsonObject> banners = new ArrayList<>();
         for (JsonObject b : list(data("banners"))) {
             JsonObject v = b.deepCopy();
-            v.addProperty("showPic", c.picUrl(s.keepPic(s(b, "showPic"))));
+            v.addProperty("showPic", c.picUrl(s.keepPic(str(b, "showPic"))));
             banners.add(v);
         }
         return ok("查询成功", arr(banners));
@@ -73,7 +73,7 @@ public class CargoRoutes {
     public JsonObject ware(String phone, String title) {
         synchronized (s) {
             for (JsonObject w : wares.where("_u", s.account(phone).id)) {
-                if (title.equals(s(w, "title")) && !w.has("_del")) {
+                if (title.equals(str(w, "title")) && !w.has("_del")) {
                     return w.deepCopy();
                 }
             }
@@ -93,7 +93,7 @@ public class CargoRoutes {
         w.addProperty("_u", c.user.id);
         if ("1".equals(c.str("oftenAdd"))) {
             JsonObject o = often.add(w.deepCopy());
-            o.addProperty("wareId", s(w, "id"));
+            o.addProperty("wareId", str(w, "id"));
         }
         return ok("发布成功");
     }
@@ -102,9 +102,9 @@ public class CargoRoutes {
     String updateWare(Call c) {
         JsonObject w = wares.mine(c, c.str("id"));
         if (w == null || w.has("_del")) {
-            return fail(NO_ACCOUNT, "货源不存在");
+            return fail(NOT_FOUND, "货源不存在");
         }
-        if ("1".equals(s(w, "chkStatus"))) {
+        if ("1".equals(str(w, "chkStatus"))) {
             return fail(CONFLICT, "货源已审核通过,不可修改");
         }
         String err = checkWare(c);
@@ -117,22 +117,22 @@ public class CargoRoutes {
 
     String showWareDetail(Call c) {
         JsonObject w = wares.mine(c, c.str("id"));
-        return w == null ? fail(NO_ACCOUNT, "货源不存在") : ok("查询成功", view(c, w));
+        return w == null ? fail(NOT_FOUND, "货源不存在") : ok("查询成功", view(c, w));
     }
 
     String delWare(Call c) {
         JsonObject w = wares.mine(c, c.str("id"));
         if (w == null || w.has("_del")) {
-            return fail(NO_ACCOUNT, "货源不存在");
+            return fail(NOT_FOUND, "货源不存在");
         }
         w.addProperty("_del", "1");
-        s.orders.wareDeleted(s(w, "id"));
+        s.orders.wareDeleted(str(w, "id"));
         return ok("删除成功");
     }
 
     String delOftenWare(Call c) {
         if (often.mine(c, c.str("id")) == null) {
-            return fail(NO_ACCOUNT, "常发货源不存在");
+            return fail(NOT_FOUND, "常发货源不存在");
         }
         often.remove(c.str("id"));
         return ok("删除成功");
@@ -140,10 +140,10 @@ public class CargoRoutes {
 
     String addWaresShipGroup(Call c) {
         if (ship(c.str("shipId")) == null) {
-            return fail(NO_ACCOUNT, "船舶不存在");
+            return fail(NOT_FOUND, "船舶不存在");
         }
         for (JsonObject g : group.where("_u", c.user.id)) {
-            if (c.str("shipId").equals(s(g, "shipId"))) {
+            if (c.str("shipId").equals(str(g, "shipId"))) {
                 return fail("1400", "已经添加到我的船队");
             }
         }
@@ -155,9 +155,9 @@ public class CargoRoutes {
     String findWaresShipGroup(Call c) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject g : group.where("_u", c.user.id)) {
-            JsonObject v = shipView(ship(s(g, "shipId")));
-            v.addProperty("id", s(g, "id"));
-            v.addProperty("status", s.orders.groupStatus(c.user, s(v, "shipId"), s(v, "status")));
+            JsonObject v = shipView(ship(str(g, "shipId")));
+            v.addProperty("id", str(g, "id"));
+            v.addProperty("status", s.orders.groupStatus(c.user, str(v, "shipId"), str(v, "status")));
             out.add(v);
         }
         return ok("查询成功", arr(out));
@@ -173,7 +173,7 @@ public class CargoRoutes {
                 n++;
             }
         }
-        return n == 0 ? fail(NO_ACCOUNT, "船队中没有这些船") : ok("删除成功");
+        return n == 0 ? fail(NOT_FOUND, "船队中没有这些船") : ok("删除成功");
     }
 
     /** Pages of the ships, filtered by port (the ship's current port), seal and startTons..endTons. */
@@ -183,8 +183,8 @@ public class CargoRoutes {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject v : ships()) {
             BigDecimal tons = dec(v, "tons");
-            if ((c.str("port") == null || c.str("port").equals(s(v, "posPortId")))
-                    && (c.str("seal") == null || c.str("seal").equals(s(v, "seal")))
+            if ((c.str("port") == null || c.str("port").equals(str(v, "posPortId")))
+                    && (c.str("seal") == null || c.str("seal").equals(str(v, "seal")))
                     && (from == null || tons.compareTo(from) >= 0) && (to == null || tons.compareTo(to) <= 0)) {
                 out.add(v);
             }
@@ -196,7 +196,7 @@ public class CargoRoutes {
     String showMainShipList(Call c) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject v : ships()) {
-            if ("1".equals(s(v, "status")) && out.size() < 10) {
+            if ("1".equals(str(v, "status")) && out.size() < 10) {
                 out.add(v);
             }
         }
@@ -205,7 +205,7 @@ public class CargoRoutes {
 
     String showShipMsgDetil(Call c) {
         JsonObject sh = ship(c.str("shipId"));
-        return sh == null ? fail(NO_ACCOUNT, "船舶不存在") : ok("查询成功", shipView(sh));
+        return sh == null ? fail(NOT_FOUND, "船舶不存在") : ok("查询成功", shipView(sh));
     }
 
     // ---- shared ----
@@ -223,9 +223,9 @@ public class CargoRoutes {
     /** A ship as ShipDeltaiBo reads it: shipId, spId (the owner) and readyNum (bookings made on it). */
     JsonObject shipView(JsonObject sh) {
         JsonObject v = sh.deepCopy();
-        v.addProperty("shipId", s(sh, "id"));
-        v.addProperty("spId", s(sh, "userId"));
-        v.addProperty("readyNum", String.valueOf(s.orders.bookings.where("shipId", s(sh, "id")).size()));
+        v.addProperty("shipId", str(sh, "id"));
+        v.addProperty("spId", str(sh, "userId"));
+        v.addProperty("readyNum", String.valueOf(s.orders.bookings.where("shipId", str(sh, "id")).size()));
         return v;
     }
 
@@ -235,14 +235,14 @@ public class CargoRoutes {
         for (JsonObject sh : list(data("ships"))) {
             out.add(shipView(sh));
         }
-        Collections.sort(out, (a, b) -> s(b, "createTime").compareTo(s(a, "createTime")));
+        Collections.sort(out, (a, b) -> str(b, "createTime").compareTo(str(a, "createTime")));
         return out;
     }
 
     private List<JsonObject> myWares(Call c, String chkStatus) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject w : wares.where("_u", c.user.id)) {
-            if (!w.has("_del") && (chkStatus == null || chkStatus.equals(s(w, "chkStatus")))) {
+            if (!w.has("_del") && (chkStatus == null || chkStatus.equals(str(w, "chkStatus")))) {
                 out.add(w);
             }
         }
@@ -252,7 +252,7 @@ public class CargoRoutes {
     /** A listing as WareInfoBo reads it, with the address of its photo. */
     static JsonObject view(Call c, JsonObject w) {
         JsonObject v = pub(w);
-        v.addProperty("showPhoto", c.picUrl(s(w, "photo")));
+        v.addProperty("showPhoto", c.picUrl(str(w, "photo")));
         return v;
     }
 
@@ -279,7 +279,7 @@ public class CargoRoutes {
     /** Sets the fields derived from the sent ones; a listing (re)sent goes to review. */
     private static JsonObject fill(JsonObject w, Call c) {
         for (String end : new String[]{"load", "unload"}) {
-            String name = s(w, end + "AddressName");
+            String name = str(w, end + "AddressName");
             w.addProperty(end + "FullAddress", name);
             w.addProperty(end + "PortName", name == null ? null : name.substring(name.lastIndexOf('-') + 1));
         }

@@ -50,7 +50,7 @@ public class InvoiceRoutes {
     String showInvoiceDetil(Call c) {
         List<JsonObject> out = invoices.where(c.str("id") != null ? "id" : "orderId",
                 c.str("id") != null ? c.str("id") : c.str("orderId"));
-        out.removeIf(i -> !c.user.id.equals(s(i, "_u")));
+        out.removeIf(i -> !c.user.id.equals(str(i, "_u")));
         return ok("查询成功", arr(out));
     }
 
@@ -61,10 +61,10 @@ public class InvoiceRoutes {
     String findInvoice(Call c) {
         JsonObject o = s.orders.orders.mine(c, c.str("orderId"));
         if (o == null) {
-            return fail(NO_ACCOUNT, "订单不存在");
+            return fail(NOT_FOUND, "订单不存在");
         }
-        JsonObject v = obj("orderId", s(o, "id"), "orderNo", s(o, "orderNo"), "orderAmount", s(o, "actualAmount"),
-                "cgName", s(o, "cgName"));
+        JsonObject v = obj("orderId", str(o, "id"), "orderNo", str(o, "orderNo"), "orderAmount", str(o, "actualAmount"),
+                "cgName", str(o, "cgName"));
         copy(v, def(c, titles), "receiptId=id", "type", "title", "taxNo", "erpAddr", "erpPhone", "erpBank",
                 "erpBankCard");
         return ok("查询成功", copy(v, def(c, addresses), "addrId=id", "contact", "phone", "fullAddress=address",
@@ -78,19 +78,19 @@ public class InvoiceRoutes {
         JsonObject a = addresses.mine(c, c.str("addrId"));
         boolean paper = "2".equals(c.str("receiptType"));
         if (o == null || t == null || paper && a == null) {
-            return fail(NO_ACCOUNT, o == null ? "订单不存在" : t == null ? "发票抬头不存在" : "收货地址不存在");
+            return fail(NOT_FOUND, o == null ? "订单不存在" : t == null ? "发票抬头不存在" : "收货地址不存在");
         }
         if (!paper && (c.str("email") == null || !c.str("email").contains("@"))) {
             return fail(BAD_REQUEST, "请输入电子邮箱");
         }
-        if (!"3".equals(s(o, "status")) || !"1".equals(s(o, "needReceipt"))) {
+        if (!"3".equals(str(o, "status")) || !"1".equals(str(o, "needReceipt"))) {
             return fail(CONFLICT, "订单未完成或无需发票");
         }
-        if (!invoices.where("orderId", s(o, "id")).isEmpty()) {
+        if (!invoices.where("orderId", str(o, "id")).isEmpty()) {
             return fail(CONFLICT, "该订单已索要发票");
         }
-        JsonObject i = obj("orderId", s(o, "id"), "orderNo", s(o, "orderNo"), "orderAmount", s(o, "actualAmount"),
-                "cgName", s(o, "cgName"), "createTime", now(), "receiptType", paper ? "2" : "1", "receiptId", s(t, "id"),
+        JsonObject i = obj("orderId", str(o, "id"), "orderNo", str(o, "orderNo"), "orderAmount", str(o, "actualAmount"),
+                "cgName", str(o, "cgName"), "createTime", now(), "receiptType", paper ? "2" : "1", "receiptId", str(t, "id"),
                 "email", paper ? null : c.str("email"), "_u", c.user.id);
         copy(i, t, "type", "title", "taxNo", "erpAddr", "erpPhone", "erpBank", "erpBankCard");
         if (paper) {
@@ -107,23 +107,23 @@ public class InvoiceRoutes {
         boolean adding = id == null;
         JsonObject row = adding ? new JsonObject() : rows.mine(c, id);
         if (row == null) {
-            return fail(NO_ACCOUNT, "记录不存在");
+            return fail(NOT_FOUND, "记录不存在");
         }
         JsonObject n = put(row.deepCopy(), c, keys);
         String err = rows == titles ? checkTitle(n) : empty(n, "contact", "phone", "address", "fullAddress");
         if (err != null) {
             return err;
         }
-        if (!"1".equals(s(n, "def"))) {
+        if (!"1".equals(str(n, "def"))) {
             n.addProperty("def", "0");
         }
         if (adding) {
             n.addProperty("_u", c.user.id);
-            id = s(rows.add(n), "id");
+            id = str(rows.add(n), "id");
         } else {
-            put(row, c, keys).addProperty("def", s(n, "def"));
+            put(row, c, keys).addProperty("def", str(n, "def"));
         }
-        if ("1".equals(s(n, "def"))) {
+        if ("1".equals(str(n, "def"))) {
             makeDef(c, rows, id);
         }
         return ok(adding ? "添加成功" : "保存成功");
@@ -131,12 +131,12 @@ public class InvoiceRoutes {
 
     String show(Call c, Rows rows) {
         JsonObject row = rows.mine(c, c.str("id"));
-        return row == null ? fail(NO_ACCOUNT, "记录不存在") : ok("查询成功", pub(row));
+        return row == null ? fail(NOT_FOUND, "记录不存在") : ok("查询成功", pub(row));
     }
 
     String delete(Call c, Rows rows) {
         if (rows.mine(c, c.str("id")) == null) {
-            return fail(NO_ACCOUNT, "记录不存在");
+            return fail(NOT_FOUND, "记录不存在");
         }
         rows.remove(c.str("id"));
         return ok("删除成功");
@@ -144,7 +144,7 @@ public class InvoiceRoutes {
 
     String setDef(Call c, Rows rows) {
         if (rows.mine(c, c.str("id")) == null) {
-            return fail(NO_ACCOUNT, "记录不存在");
+            return fail(NOT_FOUND, "记录不存在");
         }
         makeDef(c, rows, c.str("id"));
         return ok("设置成功");
@@ -152,14 +152,14 @@ public class InvoiceRoutes {
 
     private static void makeDef(Call c, Rows rows, String id) {
         for (JsonObject r : rows.where("_u", c.user.id)) {
-            r.addProperty("def", id.equals(s(r, "id")) ? "1" : "0");
+            r.addProperty("def", id.equals(str(r, "id")) ? "1" : "0");
         }
     }
 
     /** The caller's default row, or null. */
     private static JsonObject def(Call c, Rows rows) {
         for (JsonObject r : rows.where("_u", c.user.id)) {
-            if ("1".equals(s(r, "def"))) {
+            if ("1".equals(str(r, "def"))) {
                 return r;
             }
         }
@@ -167,7 +167,7 @@ public class InvoiceRoutes {
     }
 
     private static String checkTitle(JsonObject t) {
-        String type = s(t, "type");
+        String type = str(t, "type");
         if (!"1".equals(type) && !"2".equals(type) && !"3".equals(type)) {
             return fail(BAD_REQUEST, "抬头类型错误");
         }
@@ -177,7 +177,7 @@ public class InvoiceRoutes {
 
     private static String empty(JsonObject o, String... keys) {
         for (String k : keys) {
-            if (s(o, k) == null || s(o, k).isEmpty()) {
+            if (str(o, k) == null || str(o, k).isEmpty()) {
                 return fail(BAD_REQUEST, "缺少参数 " + k);
             }
         }

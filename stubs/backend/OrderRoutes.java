@@ -61,9 +61,9 @@ public class OrderRoutes {
             b.addProperty("spAccept", "1");
             b.addProperty("spAcceptTime", now());
             if (dec(b, "weight").signum() == 0) {   // weight following the ship: the ship owner fills it to tons
-                b.addProperty("weight", s(s.cargo.ship(s(b, "shipId")), "tons"));
+                b.addProperty("weight", str(s.cargo.ship(str(b, "shipId")), "tons"));
             }
-            if ("1".equals(s(b, "cgAccept"))) {
+            if ("1".equals(str(b, "cgAccept"))) {
                 makeOrder(b);
             }
         }
@@ -73,7 +73,7 @@ public class OrderRoutes {
     public String shipBook(String wareId, String shipId, String price) {
         synchronized (s) {
             JsonObject w = s.cargo.wares.get(wareId);
-            return s(book(s.accountById(s(w, "_u")), w, s.cargo.ship(shipId), price, "2", null), "id");
+            return str(book(s.accountById(str(w, "_u")), w, s.cargo.ship(shipId), price, "2", null), "id");
         }
     }
 
@@ -81,7 +81,7 @@ public class OrderRoutes {
     public JsonObject openBooking(String wareId, String shipId) {
         synchronized (s) {
             for (JsonObject b : bookings.where("waresId", wareId)) {
-                if ("1".equals(s(b, "status")) && shipId.equals(s(b, "shipId"))) {
+                if ("1".equals(str(b, "status")) && shipId.equals(str(b, "shipId"))) {
                     return b.deepCopy();
                 }
             }
@@ -92,8 +92,8 @@ public class OrderRoutes {
     public void shipSign(String orderId) {
         synchronized (s) {
             JsonObject o = orders.get(orderId);
-            String cs = s(o, "contractStatus");
-            check("1".equals(s(o, "status")) && ("1".equals(cs) || "2".equals(cs)), o);
+            String cs = str(o, "contractStatus");
+            check("1".equals(str(o, "status")) && ("1".equals(cs) || "2".equals(cs)), o);
             if ("2".equals(cs)) {
                 state(o, "2", "4", "200");
             } else {
@@ -106,7 +106,7 @@ public class OrderRoutes {
     public void shipLoad(String orderId, byte[]... photos) {
         synchronized (s) {
             JsonObject o = orders.get(orderId);
-            check("201".equals(s(o, "itemStatus")), o);
+            check("201".equals(str(o, "itemStatus")), o);
             for (byte[] p : photos) {
                 o.getAsJsonArray("_pics").add(s.savePic("order", p));
             }
@@ -118,9 +118,9 @@ public class OrderRoutes {
     public void shipUnload(String orderId, JsonObject fees) {
         synchronized (s) {
             JsonObject o = orders.get(orderId);
-            check("203".equals(s(o, "itemStatus")) || "204".equals(s(o, "itemStatus")), o);
-            JsonObject f = copy(obj("orderId", s(o, "id"), "orderItemId", s(o, "id"), "busiType", "1",
-                    "finalAmount", s(o, "finalAmount")), fees == null ? new JsonObject() : fees, FEES);
+            check("203".equals(str(o, "itemStatus")) || "204".equals(str(o, "itemStatus")), o);
+            JsonObject f = copy(obj("orderId", str(o, "id"), "orderItemId", str(o, "id"), "busiType", "1",
+                    "finalAmount", str(o, "finalAmount")), fees == null ? new JsonObject() : fees, FEES);
             BigDecimal sum = dec(o, "finalAmount");
             for (String k : FEES) {
                 sum = sum.add(dec(f, k));
@@ -137,16 +137,16 @@ public class OrderRoutes {
         JsonObject w = s.cargo.wares.mine(c, c.str("waresId"));
         JsonObject sh = s.cargo.ship(c.str("shipId"));
         if (w == null || w.has("_del") || sh == null) {
-            return fail(NO_ACCOUNT, "货源或船舶不存在");
+            return fail(NOT_FOUND, "货源或船舶不存在");
         }
-        if (!"1".equals(s(w, "chkStatus"))) {
+        if (!"1".equals(str(w, "chkStatus"))) {
             return fail(CONFLICT, "货源尚未通过审核");
         }
         if (amount(c.str("acceptAmount")) == null) {
             return fail(BAD_REQUEST, "报价错误");
         }
-        for (JsonObject b : bookings.where("waresId", s(w, "id"))) {
-            if ("1".equals(s(b, "status")) && s(sh, "id").equals(s(b, "shipId"))) {
+        for (JsonObject b : bookings.where("waresId", str(w, "id"))) {
+            if ("1".equals(str(b, "status")) && str(sh, "id").equals(str(b, "shipId"))) {
                 return fail(CONFLICT, "已向该船发出预约");
             }
         }
@@ -161,11 +161,11 @@ public class OrderRoutes {
     String showOrderReserveInfo(Call c) {
         JsonObject w = s.cargo.wares.mine(c, c.str("id"));
         if (w == null) {
-            return fail(NO_ACCOUNT, "货源不存在");
+            return fail(NOT_FOUND, "货源不存在");
         }
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject b : bookings.where("waresId", s(w, "id"))) {
-            if ("1".equals(s(b, "status"))) {
+        for (JsonObject b : bookings.where("waresId", str(w, "id"))) {
+            if ("1".equals(str(b, "status"))) {
                 out.add(bookingView(b, w));
             }
         }
@@ -182,13 +182,13 @@ public class OrderRoutes {
         if (amount(c.str("weight")) == null) {
             return fail(BAD_REQUEST, "请输入运输吨位");
         }
-        if ("1".equals(s(b, "initiateType")) && !"1".equals(s(b, "spAccept"))) {
+        if ("1".equals(str(b, "initiateType")) && !"1".equals(str(b, "spAccept"))) {
             return fail(CONFLICT, "等待船主确认");
         }
         b.addProperty("weight", c.str("weight"));
         b.addProperty("cgAccept", "1");
         b.addProperty("cgAcceptTime", now());
-        if ("1".equals(s(b, "spAccept"))) {
+        if ("1".equals(str(b, "spAccept"))) {
             makeOrder(b);
             return ok("已生成运单");
         }
@@ -201,13 +201,13 @@ public class OrderRoutes {
         if (err != null) {
             return err;
         }
-        if ("1".equals(s(b, "cgAccept")) || "1".equals(s(b, "spAccept"))) {
+        if ("1".equals(str(b, "cgAccept")) || "1".equals(str(b, "spAccept"))) {
             return fail(CONFLICT, "报价已确认,不可修改");
         }
         if (amount(c.str("acceptAmount")) == null) {
             return fail(BAD_REQUEST, "报价错误");
         }
-        b.addProperty("lastAcceptAmount", s(b, "acceptAmount"));
+        b.addProperty("lastAcceptAmount", str(b, "acceptAmount"));
         b.addProperty("acceptAmount", c.str("acceptAmount"));
         return ok("修改成功");
     }
@@ -226,7 +226,7 @@ public class OrderRoutes {
     /** The listing as it was when the order (id) was made. */
     String showOrderWareInfo(Call c) {
         JsonObject o = orders.mine(c, c.str("id"));
-        return o == null ? fail(NO_ACCOUNT, "订单不存在") : ok("查询成功", CargoRoutes.view(c, o.getAsJsonObject("_ware")));
+        return o == null ? fail(NOT_FOUND, "订单不存在") : ok("查询成功", CargoRoutes.view(c, o.getAsJsonObject("_ware")));
     }
 
     // ---- orders ----
@@ -236,8 +236,8 @@ public class OrderRoutes {
         String f = c.str("orderStatus");
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject o : orders.where("_u", c.user.id)) {
-            if ("1".equals(f) || "2".equals(f) ? f.equals(s(o, "status"))
-                    : !"3".equals(f) || "3".equals(s(o, "status")) && !evaluated(o)) {
+            if ("1".equals(f) || "2".equals(f) ? f.equals(str(o, "status"))
+                    : !"3".equals(f) || "3".equals(str(o, "status")) && !evaluated(o)) {
                 out.add(o);
             }
         }
@@ -248,19 +248,19 @@ public class OrderRoutes {
     String queryOrderDetail(Call c) {
         JsonObject o = orders.mine(c, c.str("orderItemId"));
         if (o == null) {
-            return fail(NO_ACCOUNT, "订单不存在");
+            return fail(NOT_FOUND, "订单不存在");
         }
-        JsonObject sh = s.cargo.ship(s(o, "shipId"));
-        String icon = s(sh, "userIcon");
-        JsonObject owner = obj("id", s(o, "spId"), "username", s(o, "spPhone"), "showName", s(o, "spName"),
-                "iconUrl", icon == null ? "" : icon, "evaluateStar", s(sh, "star") == null ? "0" : s(sh, "star"));
+        JsonObject sh = s.cargo.ship(str(o, "shipId"));
+        String icon = str(sh, "userIcon");
+        JsonObject owner = obj("id", str(o, "spId"), "username", str(o, "spPhone"), "showName", str(o, "spName"),
+                "iconUrl", icon == null ? "" : icon, "evaluateStar", str(sh, "star") == null ? "0" : str(sh, "star"));
         return ok("查询成功", obj("userInfo", owner, "orderItem", pub(o), "payStatus", o.get("_pays")));
     }
 
     String findFinalAmount(Call c) {
         JsonObject o = orders.mine(c, c.str("orderItemId"));
         if (o == null) {
-            return fail(NO_ACCOUNT, "订单不存在");
+            return fail(NOT_FOUND, "订单不存在");
         }
         JsonObject f = o.getAsJsonObject("_final");
         return f == null ? fail(CONFLICT, "船主尚未提交尾款账单") : ok("查询成功", pub(f));
@@ -270,9 +270,9 @@ public class OrderRoutes {
     String payOrder(Call c) {
         final JsonObject o = orders.mine(c, c.str("orderItemId"));
         if (o == null) {
-            return fail(NO_ACCOUNT, "订单不存在");
+            return fail(NOT_FOUND, "订单不存在");
         }
-        final String item = s(o, "itemStatus");
+        final String item = str(o, "itemStatus");
         JsonObject f = o.getAsJsonObject("_final");
         String what = "200".equals(item) ? "支付定金" : "202".equals(item) ? "支付出航费" : "204".equals(item) ? "支付尾款" : null;
         if (what == null) {
@@ -289,12 +289,12 @@ public class OrderRoutes {
         }
         Runnable paid = () -> paid(o, item, amount);
         if ("1".equals(c.str("payType"))) {
-            return s.wallet.gateway(c, c.str("bankCardId"), amount, "2", what, s(o, "orderNo"), paid);
+            return s.wallet.gateway(c, c.str("bankCardId"), amount, "2", what, str(o, "orderNo"), paid);
         }
         if (!"2".equals(c.str("payType"))) {
             return fail(BAD_REQUEST, "请选择支付方式");
         }
-        err = s.wallet.spend(c.user, amount, what, s(o, "orderNo"));
+        err = s.wallet.spend(c.user, amount, what, str(o, "orderNo"));
         if (err != null) {
             return err;
         }
@@ -306,9 +306,9 @@ public class OrderRoutes {
     String refuseOrder(Call c) {
         JsonObject o = orders.mine(c, c.str("orderItemId"));
         if (o == null) {
-            return fail(NO_ACCOUNT, "订单不存在");
+            return fail(NOT_FOUND, "订单不存在");
         }
-        if (!"204".equals(s(o, "itemStatus"))) {
+        if (!"204".equals(str(o, "itemStatus"))) {
             return fail(CONFLICT, "订单当前没有待付尾款");
         }
         o.getAsJsonObject("_final").addProperty("_refused", "1");
@@ -319,7 +319,7 @@ public class OrderRoutes {
     String showPic(Call c) {
         JsonObject o = orders.mine(c, c.str("orderItemId"));
         if (o == null) {
-            return fail(NO_ACCOUNT, "订单不存在");
+            return fail(NOT_FOUND, "订单不存在");
         }
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : o.getAsJsonArray("_pics")) {
@@ -331,9 +331,9 @@ public class OrderRoutes {
     String insertEva(Call c) {
         JsonObject o = orders.mine(c, c.str("orderId"));
         if (o == null) {
-            return fail(NO_ACCOUNT, "订单不存在");
+            return fail(NOT_FOUND, "订单不存在");
         }
-        if (!"3".equals(s(o, "status")) || evaluated(o)) {
+        if (!"3".equals(str(o, "status")) || evaluated(o)) {
             return fail(CONFLICT, evaluated(o) ? "已评价" : "订单尚未完成");
         }
         String star = c.str("star");
@@ -341,7 +341,7 @@ public class OrderRoutes {
             return fail(BAD_REQUEST, "请填写评价内容和星级");
         }
         o.add("_eva", put(obj("createTime", now()), c, "star", "content", "evaluatedId", "evaluateId"));
-        o.addProperty("evaluateStatus", "3".equals(s(o, "evaluateStatus")) ? "4" : "2");
+        o.addProperty("evaluateStatus", "3".equals(str(o, "evaluateStatus")) ? "4" : "2");
         return ok("评价成功");
     }
 
@@ -360,7 +360,7 @@ public class OrderRoutes {
     String accContract(Call c) {
         JsonObject o = orders.mine(c, c.str("id"));
         if (o == null) {
-            return fail(NO_ACCOUNT, "订单不存在");
+            return fail(NOT_FOUND, "订单不存在");
         }
         if (!toSign(o)) {
             return fail(CONFLICT, "合同已签署");
@@ -369,7 +369,7 @@ public class OrderRoutes {
             return fail(BAD_REQUEST, "请先签名");
         }
         o.addProperty("_sign", c.str("picUrl"));
-        if ("3".equals(s(o, "contractStatus"))) {
+        if ("3".equals(str(o, "contractStatus"))) {
             state(o, "2", "4", "200");
         } else {
             state(o, null, "2", null);
@@ -382,7 +382,7 @@ public class OrderRoutes {
     /** Open bookings of a deleted listing are refused. */
     void wareDeleted(String wareId) {
         for (JsonObject b : bookings.where("waresId", wareId)) {
-            if ("1".equals(s(b, "status"))) {
+            if ("1".equals(str(b, "status"))) {
                 b.addProperty("status", "3");
             }
         }
@@ -392,18 +392,18 @@ public class OrderRoutes {
     String groupStatus(Account u, String shipId, String shipStatus) {
         String st = "1".equals(shipStatus) ? "1" : null;
         for (JsonObject o : orders.where("_u", u.id)) {
-            if (shipId.equals(s(o, "shipId")) && !"3".equals(s(o, "status"))) {
-                st = "1".equals(s(o, "status")) ? "2" : "2".equals(st) ? st : "3";
+            if (shipId.equals(str(o, "shipId")) && !"3".equals(str(o, "status"))) {
+                st = "1".equals(str(o, "status")) ? "2" : "2".equals(st) ? st : "3";
             }
         }
         return st;
     }
 
     private JsonObject book(Account u, JsonObject w, JsonObject sh, String price, String initiate, String period) {
-        return bookings.add(obj("waresId", s(w, "id"), "shipId", s(sh, "id"), "spId", s(sh, "userId"), "cgId", u.id,
+        return bookings.add(obj("waresId", str(w, "id"), "shipId", str(sh, "id"), "spId", str(sh, "userId"), "cgId", u.id,
                 "createTime", now(), "status", "1", "statusTime", now(), "acceptAmount", price, "cgAccept", "0",
-                "spAccept", "0", "initiateType", initiate, "weight", s(w, "weight"),
-                "spPeriodId", period != null ? period : s(sh, "periodId"), "busiType", "1", "_u", u.id));
+                "spAccept", "0", "initiateType", initiate, "weight", str(w, "weight"),
+                "spPeriodId", period != null ? period : str(sh, "periodId"), "busiType", "1", "_u", u.id));
     }
 
     /** A booking as OrderShipBo reads it: with its listing's and ship's fields. */
@@ -411,30 +411,30 @@ public class OrderRoutes {
         JsonObject v = copy(pub(b), w, "title", "type", "loadDate", "unitPrice", "loadFullAddress",
                 "unloadFullAddress", "loadProvinceId", "loadCityId", "loadPortId", "unloadProvinceId", "unloadCityId",
                 "unloadPortId");
-        return copy(v, s.cargo.ship(s(b, "shipId")), "shipName", "tons", "seal", "shipGoalPort=goalPort",
+        return copy(v, s.cargo.ship(str(b, "shipId")), "shipName", "tons", "seal", "shipGoalPort=goalPort",
                 "shipPosition=position", "shipStartDate=startDate", "shipEndDate=endDate");
     }
 
     private void makeOrder(JsonObject b) {
-        Account u = s.accountById(s(b, "_u"));
-        JsonObject w = s.cargo.wares.get(s(b, "waresId"));
-        JsonObject sh = s.cargo.ship(s(b, "shipId"));
+        Account u = s.accountById(str(b, "_u"));
+        JsonObject w = s.cargo.wares.get(str(b, "waresId"));
+        JsonObject sh = s.cargo.ship(str(b, "shipId"));
         BigDecimal total = dec(b, "acceptAmount").multiply(dec(b, "weight"));
         BigDecimal deposit = new BigDecimal(money(total.multiply(DEPOSIT)));
         BigDecimal advance = new BigDecimal(money(total.multiply(ADVANCE)));
-        JsonObject o = orders.add(obj("reserveId", s(b, "id"), "cgId", u.id, "cgName", u.nick != null ? u.nick : u.phone,
-                "cgPhone", u.phone, "spId", s(sh, "userId"), "spPhone", s(sh, "phone"),
-                "spName", s(sh, "realName") != null ? s(sh, "realName") : s(sh, "erpName"), "shipId", s(sh, "id"),
-                "shipName", s(sh, "shipName"), "spPeriodId", s(b, "spPeriodId"), "waresId", s(w, "id"),
-                "waresTitle", s(w, "title"), "waresWeight", s(b, "weight"), "waresUnitPrice", s(b, "acceptAmount"),
-                "loadFullAddress", s(w, "loadFullAddress"), "unloadFullAddress", s(w, "unloadFullAddress"),
-                "loadDate", s(w, "loadDate"), "needReceipt", "1".equals(s(w, "needReceipt")) ? "1" : "0", "contractAmount", money(total),
+        JsonObject o = orders.add(obj("reserveId", str(b, "id"), "cgId", u.id, "cgName", u.nick != null ? u.nick : u.phone,
+                "cgPhone", u.phone, "spId", str(sh, "userId"), "spPhone", str(sh, "phone"),
+                "spName", str(sh, "realName") != null ? str(sh, "realName") : str(sh, "erpName"), "shipId", str(sh, "id"),
+                "shipName", str(sh, "shipName"), "spPeriodId", str(b, "spPeriodId"), "waresId", str(w, "id"),
+                "waresTitle", str(w, "title"), "waresWeight", str(b, "weight"), "waresUnitPrice", str(b, "acceptAmount"),
+                "loadFullAddress", str(w, "loadFullAddress"), "unloadFullAddress", str(w, "unloadFullAddress"),
+                "loadDate", str(w, "loadDate"), "needReceipt", "1".equals(str(w, "needReceipt")) ? "1" : "0", "contractAmount", money(total),
                 "depositAmount", money(deposit), "advanceAmount", money(advance),
                 "finalAmount", money(total.subtract(deposit).subtract(advance)), "actualAmount", "0.00",
                 "evaluateStatus", "1", "createTime", now(), "_u", u.id, "_ware", w.deepCopy(),
                 "_pays", new JsonArray(), "_pics", new JsonArray()));
-        o.addProperty("orderId", s(o, "id"));
-        o.addProperty("orderNo", String.format("YD%s%05d", now().substring(0, 10).replace("-", ""), Integer.parseInt(s(o, "id"))));
+        o.addProperty("orderId", str(o, "id"));
+        o.addProperty("orderNo", String.format("YD%s%05d", now().substring(0, 10).replace("-", ""), Integer.parseInt(str(o, "id"))));
         state(o, "1", "1", "100");
         b.addProperty("status", "2");
         b.addProperty("statusTime", now());
@@ -442,7 +442,7 @@ public class OrderRoutes {
 
     /** A payment of the stage item arrived: the order moves on. */
     private void paid(JsonObject o, String item, BigDecimal amount) {
-        if (!item.equals(s(o, "itemStatus"))) {
+        if (!item.equals(str(o, "itemStatus"))) {
             return;
         }
         o.getAsJsonArray("_pays").add(obj("amount", money(amount), "createTime", now()));
@@ -458,11 +458,11 @@ public class OrderRoutes {
             }
         }
         String name;
-        if ("1".equals(s(o, "status"))) {
-            name = "2".equals(s(o, "contractStatus")) ? "待签约-船主尚未签署"
-                    : "3".equals(s(o, "contractStatus")) ? "待签约-船主已签署" : "待签约-合同尚未签署";
+        if ("1".equals(str(o, "status"))) {
+            name = "2".equals(str(o, "contractStatus")) ? "待签约-船主尚未签署"
+                    : "3".equals(str(o, "contractStatus")) ? "待签约-船主已签署" : "待签约-合同尚未签署";
         } else {
-            int i = "3".equals(s(o, "status")) ? 5 : Integer.parseInt(s(o, "itemStatus")) - 200;
+            int i = "3".equals(str(o, "status")) ? 5 : Integer.parseInt(str(o, "itemStatus")) - 200;
             name = new String[]{"已签约-待付定金", "已签约-待装货", "已签约-待付出航费", "已签约-待卸货", "已签约-待付尾款",
                     "已完成-订单已完成"}[i];
         }
@@ -472,15 +472,15 @@ public class OrderRoutes {
     }
 
     private static boolean evaluated(JsonObject o) {
-        return "2".equals(s(o, "evaluateStatus")) || "4".equals(s(o, "evaluateStatus"));
+        return "2".equals(str(o, "evaluateStatus")) || "4".equals(str(o, "evaluateStatus"));
     }
 
     private static boolean toSign(JsonObject o) {
-        return "1".equals(s(o, "status")) && !"2".equals(s(o, "contractStatus"));
+        return "1".equals(str(o, "status")) && !"2".equals(str(o, "contractStatus"));
     }
 
     private static String openErr(JsonObject b) {
-        return b == null ? fail(NO_ACCOUNT, "预约不存在") : !"1".equals(s(b, "status")) ? fail(CONFLICT, "预约已处理") : null;
+        return b == null ? fail(NOT_FOUND, "预约不存在") : !"1".equals(str(b, "status")) ? fail(CONFLICT, "预约已处理") : null;
     }
 
     private static JsonObject open(JsonObject b) {
@@ -492,7 +492,7 @@ public class OrderRoutes {
 
     private static void check(boolean ok, JsonObject o) {
         if (!ok) {
-            throw new IllegalStateException("order " + s(o, "id") + " is in state " + s(o, "statusFullName"));
+            throw new IllegalStateException("order " + str(o, "id") + " is in state " + str(o, "statusFullName"));
         }
     }
 }

@@ -39,7 +39,7 @@ class Rows {
     /** The row when it belongs to the account (key "_u"), else null. */
     JsonObject mine(BackendServer.Call c, String id) {
         JsonObject o = get(id);
-        return o != null && c.user != null && c.user.id.equals(s(o, "_u")) ? o : null;
+        return o != null && c.user != null && c.user.id.equals(str(o, "_u")) ? o : null;
     }
 
     void remove(String id) {
@@ -50,7 +50,7 @@ class Rows {
     List<JsonObject> where(String key, String value) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject o : rows.values()) {
-            if (value != null && value.equals(s(o, key))) {
+            if (value != null && value.equals(str(o, key))) {
                 out.add(o);
             }
         }
@@ -76,7 +76,8 @@ class Rows {
         return o;
     }
 
-    static String s(JsonObject o, String key) {
+    /** The value of key as text; null when the row, the key or its value is missing. */
+    static String str(JsonObject o, String key) {
         JsonElement e = o == null ? null : o.get(key);
         return e == null || e.isJsonNull() ? null : e.getAsString();
     }
@@ -157,7 +158,7 @@ class Rows {
     }
 
     static BigDecimal dec(JsonObject o, String key) {
-        String v = s(o, key);
+        String v = str(o, key);
         return v == null ? BigDecimal.ZERO : new BigDecimal(v);
     }
 

@@ -39,7 +39,7 @@ class UserRoutes {
             return fail(BAD_REQUEST, "请输入手机号");
         }
         if ("3".equals(c.str("validType")) && s.account(phone) == null) {
-            return fail(NO_ACCOUNT, "该手机号未注册");
+            return fail(NOT_FOUND, "该手机号未注册");
         }
         s.sendCode(phone);
         return ok("发送验证码成功");
@@ -96,7 +96,7 @@ class UserRoutes {
     String forgetPswOne(Call c) {
         String phone = c.str("username");
         if (s.account(phone) == null) {
-            return fail(NO_ACCOUNT, "该手机号未注册");
+            return fail(NOT_FOUND, "该手机号未注册");
         }
         if (!s.checkCode(phone, c.str("validCode"), false)) {
             return fail(WRONG_CODE, "验证码错误");
@@ -108,7 +108,7 @@ class UserRoutes {
         String phone = c.str("username");
         Account a = s.account(phone);
         if (a == null) {
-            return fail(NO_ACCOUNT, "该手机号未注册");
+            return fail(NOT_FOUND, "该手机号未注册");
         }
         String err = checkPair(c.str("password"), c.str("rePassword"));
         if (err != null) {

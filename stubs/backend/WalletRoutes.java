@@ -87,17 +87,17 @@ public class WalletRoutes {
     public void cashStep(String recordId) {
         synchronized (s) {
             JsonObject r = records.get(recordId);
-            Wallet w = wallet(s(r, "_u"));
-            if ("0".equals(s(r, "status"))) {
+            Wallet w = wallet(str(r, "_u"));
+            if ("0".equals(str(r, "status"))) {
                 r.addProperty("status", "1");
                 r.addProperty("faAuditTime", now());
-            } else if ("1".equals(s(r, "status"))) {
+            } else if ("1".equals(str(r, "status"))) {
                 r.addProperty("status", "2");
                 r.addProperty("cashType", "2");
                 r.addProperty("bankTime", now());
                 w.lock = w.lock.subtract(dec(r, "amount"));
                 for (JsonObject l : locks.where("_rec", recordId)) {
-                    locks.remove(s(l, "id"));
+                    locks.remove(str(l, "id"));
                 }
             } else {
                 throw new IllegalStateException("withdrawal " + recordId + " is paid out");
@@ -139,7 +139,7 @@ public class WalletRoutes {
         BigDecimal amount = amount(c.str("amount"));
         JsonObject card = cards.mine(c, c.str("bankCardId"));
         if (amount == null || card == null) {
-            return fail(amount == null ? BAD_REQUEST : NO_ACCOUNT, amount == null ? "请输入提现金额" : "银行卡不存在");
+            return fail(amount == null ? BAD_REQUEST : NOT_FOUND, amount == null ? "请输入提现金额" : "银行卡不存在");
         }
         String err = checkPw(c.user, c.str("password"));
         Wallet w = wallet(c.user.id);
@@ -147,7 +147,7 @@ public class WalletRoutes {
             err = fail(CONFLICT, "余额不足");
         }
         if (err == null && !s.checkCode(c.user.phone, c.str("validCode"), true)
-                && !s.checkCode(s(card, "_phone"), c.str("validCode"), true)) {
+                && !s.checkCode(str(card, "_phone"), c.str("validCode"), true)) {
             err = fail(WRONG_CODE, "验证码错误");
         }
         if (err != null) {
@@ -159,14 +159,14 @@ public class WalletRoutes {
         r.addProperty("realName", c.user.bankUserName);
         r.addProperty("status", "0");
         r.addProperty("cashType", "1");
-        locks.add(obj("walletBusiNo", s(r, "walletBusiNo"), "lockTime", now(), "amount", money(amount),
-                "_u", c.user.id, "_rec", s(r, "id")));
+        locks.add(obj("walletBusiNo", str(r, "walletBusiNo"), "lockTime", now(), "amount", money(amount),
+                "_u", c.user.id, "_rec", str(r, "id")));
         return ok("提现申请成功");
     }
 
     String findCashWalletRecord(Call c) {
         JsonObject r = records.mine(c, c.str("id"));
-        return r == null || !"提现".equals(s(r, "busiTypeName")) ? fail(NO_ACCOUNT, "提现记录不存在") : ok("查询成功", pub(r));
+        return r == null || !"提现".equals(str(r, "busiTypeName")) ? fail(NOT_FOUND, "提现记录不存在") : ok("查询成功", pub(r));
     }
 
     /** The bound cards, and whether the balance covers amount. */
@@ -200,7 +200,7 @@ public class WalletRoutes {
         }
         boolean known = false;
         for (JsonObject card : cards.where("_u", c.user.id)) {
-            known |= s(card, "_no").equals(c.str("cardNo")) && s(card, "_phone").equals(c.str("phone"));
+            known |= str(card, "_no").equals(c.str("cardNo")) && str(card, "_phone").equals(c.str("phone"));
         }
         if (!known) {
             return fail(WRONG_IDENTITY, "身份验证错误");
@@ -218,7 +218,7 @@ public class WalletRoutes {
 
     String showBankDetail(Call c) {
         JsonObject card = cards.mine(c, c.str("id"));
-        return card == null ? fail(NO_ACCOUNT, "银行卡不存在") : ok("查询成功", pub(card));
+        return card == null ? fail(NOT_FOUND, "银行卡不存在") : ok("查询成功", pub(card));
     }
 
     /** Real-name by the first bank card: authType 1 a person (with userCardNo), 2 the operator of an approved company. */
@@ -262,7 +262,7 @@ public class WalletRoutes {
             return fail(BAD_REQUEST, "请选择银行卡");
         }
         if (cards.mine(c, c.str("id")) == null) {
-            return fail(NO_ACCOUNT, "银行卡不存在");
+            return fail(NOT_FOUND, "银行卡不存在");
         }
         cards.remove(c.str("id"));
         if (cards.where("_u", c.user.id).isEmpty()) {
@@ -291,10 +291,10 @@ public class WalletRoutes {
     String findRealNameCompany(Call c) {
         JsonObject co = wallet(c.user.id).company;
         if (co == null) {
-            return fail(NO_ACCOUNT, "尚未提交企业认证");
+            return fail(NOT_FOUND, "尚未提交企业认证");
         }
         JsonObject v = co.deepCopy();
-        String[] pics = s(co, "picUrl").split(",");
+        String[] pics = str(co, "picUrl").split(",");
         String[] keys = {"cardFurl", "cardRurl", "erpUrl"};
         for (int i = 0; i < Math.min(pics.length, keys.length); i++) {
             v.addProperty(keys[i], c.picUrl(pics[i]));
@@ -349,7 +349,7 @@ public class WalletRoutes {
     String gateway(Call c, String cardId, BigDecimal amount, String type, String what, String busiNo, Runnable onPaid) {
         JsonObject card = cards.mine(c, cardId);
         if (card == null) {
-            return fail(NO_ACCOUNT, "银行卡不存在");
+            return fail(NOT_FOUND, "银行卡不存在");
         }
         final String no = "P" + (unpaid.size() + paid.size() + 1);
         final String uid = c.user.id;
@@ -369,7 +369,7 @@ public class WalletRoutes {
         JsonObject r = records.add(obj("type", type, "busiTypeName", what, "amount", money(amount), "fee", "0.00",
                 "payType", payType, "cashType", "2", "busiNo", busiNo, "createTime", now(), "balance", money(wallet(uid).balance),
                 "_u", uid));
-        r.addProperty("walletBusiNo", String.format("W%08d", Integer.parseInt(s(r, "id"))));
+        r.addProperty("walletBusiNo", String.format("W%08d", Integer.parseInt(str(r, "id"))));
         return r;
     }
 
@@ -389,14 +389,14 @@ public class WalletRoutes {
             return fail(BAD_REQUEST, "暂不支持该银行卡");
         }
         for (JsonObject card : cards.where("_u", c.user.id)) {
-            if (no.equals(s(card, "_no"))) {
+            if (no.equals(str(card, "_no"))) {
                 return fail(CONFLICT, "该银行卡已绑定");
             }
         }
         if (!s.checkCode(c.str("phone"), c.str("validCode"), true)) {
             return fail(WRONG_CODE, "验证码错误");
         }
-        cards.add(obj("carNo", no.substring(no.length() - 4), "cardBank", s(bank, "name"), "cardBankId", s(bank, "id"),
+        cards.add(obj("carNo", no.substring(no.length() - 4), "cardBank", str(bank, "name"), "cardBankId", str(bank, "id"),
                 "_u", c.user.id, "_no", no, "_phone", c.str("phone"), "_name", c.str("realName")));
         return null;
     }
