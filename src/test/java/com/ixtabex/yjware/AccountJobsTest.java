@@ -33,7 +33,7 @@ import java.util.Collections;
 
 import backend.Account;
 
-/** The start and account jobs (JOBS.md 2-8), run through the app's screens against the backend stand-in. */
+/** The start and account jobs, run through the app's screens against the backend stand-in. */
 public class AccountJobsTest extends AppTest {
 
     @Test
@@ -179,10 +179,10 @@ public class AccountJobsTest extends AppTest {
         assertEquals("320102", server.account(phone).areaId);   // 江苏省 南京市 玄武区, the wheels' first
         // a stored street holding a dash of its own opens whole
         server.account(phone).fullAddress = area + "-滨江路1-2号";
-        Activity person2 = person(main);
-        waitFor(() -> !text(person2, R.id.tv_phone).isEmpty());
-        click(person2, R.id.rl_addr);
-        assertEquals("滨江路1-2号", text(next(person2), R.id.ed_address));
+        Activity reopened = person(main);
+        waitFor(() -> !text(reopened, R.id.tv_phone).isEmpty());
+        click(reopened, R.id.rl_addr);
+        assertEquals("滨江路1-2号", text(next(reopened), R.id.ed_address));
 
         click(person, R.id.tv_sex);
         ShadowDialog.getLatestDialog().findViewById(R.id.rl_pick).performClick();
@@ -195,7 +195,7 @@ public class AccountJobsTest extends AppTest {
         waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
         assertNotNull(server.account(phone).icon);
 
-        // identity: not yet real-named it leads to 身份认证; once real-named (job 22) it shows the identity
+        // identity: not yet real-named it leads to 身份认证; once real-named it shows the identity
         click(person, R.id.rl_renzheng);
         assertEquals(AuthChooseActivity.class.getName(), shadowOf(person).getNextStartedActivity().getComponent().getClassName());
         Account a = server.account(phone);

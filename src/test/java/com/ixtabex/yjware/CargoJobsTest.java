@@ -31,11 +31,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
-/** Jobs 9-14 of JOBS.md (cargo and ships), run from their screens against the backend stand-in. */
+/** The cargo and ship jobs, run from their screens against the backend stand-in. */
 public class CargoJobsTest extends AppTest {
     private static final String PUBLISHED = "发布货源成功,等待货源审核.", PW = "abc12345";
 
-    /** Job 9: banners and ships on the home tab; its shortcuts, a banner and a ship open their screens. */
+    /** Banners and ships on the home tab; its shortcuts, a banner and a ship open their screens. */
     @Test
     public void homeShowsBannersAndShipsAndOpensItsShortcuts() throws Exception {
         Activity main = startLoggedIn("13950000901", PW);
@@ -62,7 +62,7 @@ public class CargoJobsTest extends AppTest {
         assertTrue(main.findViewById(R.id.btn_post).isShown());
     }
 
-    /** Job 10: publish from tab 2 with a picture; the platform refuses it; edit it in PublicWareActivity. */
+    /** Publish from tab 2 with a picture; the platform refuses it; edit it in PublicWareActivity. */
     @Test
     public void publishCargoWithPictureThenEditItAfterRefusal() throws Exception {
         String phone = "13950000902";
@@ -76,11 +76,11 @@ public class CargoJobsTest extends AppTest {
         assertEquals(PUBLISHED, tapToast(form, R.id.btn_post));
         assertTrue(tab(main, 0).findViewById(R.id.tv_pub) != null);
         JsonObject w = server.cargo.ware(phone, "钢卷");
-        assertTrue(f(w, "photo").startsWith("cargo/"));
-        assertEquals("上海市-上海港 31 3101 江苏省-南京港 32 3201 500 15000.00", f(w, "loadAddressName", "loadProvinceId",
+        assertTrue(values(w, "photo").startsWith("cargo/"));
+        assertEquals("上海市-上海港 31 3101 江苏省-南京港 32 3201 500 15000.00", values(w, "loadAddressName", "loadProvinceId",
                 "loadPortId", "unloadAddressName", "unloadProvinceId", "unloadPortId", "weight", "totalPrice"));
 
-        server.cargo.auditWare(f(w, "id"), false, "运价有误");
+        server.cargo.auditWare(values(w, "id"), false, "运价有误");
         tap(tab(main, 0), R.id.tv_myWare);
         Activity mine = next(main);
         View list = mine.findViewById(R.id.recyclerView);
@@ -94,11 +94,11 @@ public class CargoJobsTest extends AppTest {
         pickDate(decor(edit));
         assertEquals(PUBLISHED, tapToast(edit, R.id.btn_post));
         // the same listing, back to review, keeping its places (province ids too) and picture
-        assertEquals(f(w, "id") + " 28 0 31 3101 32 3201 " + f(w, "photo"), f(server.cargo.ware(phone, "钢卷"), "id",
+        assertEquals(values(w, "id") + " 28 0 31 3101 32 3201 " + values(w, "photo"), values(server.cargo.ware(phone, "钢卷"), "id",
                 "unitPrice", "chkStatus", "loadProvinceId", "loadPortId", "unloadProvinceId", "unloadPortId", "photo"));
     }
 
-    /** Job 10's form rules: each required field in turn, a weight following the ship, the draft limit. */
+    /** The publish form's rules: each required field in turn, a weight following the ship, the draft limit. */
     @Test
     public void publishFormAsksForEachRequiredFieldInTurn() throws Exception {
         String phone = "13950000907";
@@ -123,11 +123,11 @@ public class CargoJobsTest extends AppTest {
         assertNull(server.cargo.ware(phone, "砂石"));
         type(form, R.id.ed_prices, "40");
         assertEquals(PUBLISHED, tapToast(form, R.id.btn_post));
-        assertEquals("2 0 0.0 4.5 40", f(server.cargo.ware(phone, "砂石"), "weightType", "weight", "totalPrice",
+        assertEquals("2 0 0.0 4.5 40", values(server.cargo.ware(phone, "砂石"), "weightType", "weight", "totalPrice",
                 "shipDraft", "unitPrice"));
     }
 
-    /** Job 11: my cargo and frequent cargo, each with two listings: details, delete, publish again. */
+    /** My cargo and frequent cargo, each with two listings: details, delete, publish again. */
     @Test
     public void myCargoAndFrequentCargoShowDetailsAndDelete() throws Exception {
         String phone = "13950000903";
@@ -164,13 +164,13 @@ public class CargoJobsTest extends AppTest {
         await(() -> "800".equals(text(decor(again), R.id.ed_weight)));
         pickDate(decor(again));
         assertEquals(PUBLISHED, tapToast(again, R.id.btn_post));
-        assertFalse(corn.equals(f(server.cargo.ware(phone, "玉米"), "id")));
+        assertFalse(corn.equals(values(server.cargo.ware(phone, "玉米"), "id")));
         tap(row(oftenList, "钢卷"), R.id.tv_del);
         assertEquals("删除成功", agree());
         assertFalse(texts(oftenList).contains("钢卷"));
     }
 
-    /** Job 12: the ship list, its pages and filters, a ship's detail, add it to the group, choose a cargo and book. */
+    /** The ship list, its pages and filters, a ship's detail, add it to the group, choose a cargo and book. */
     @Test
     public void findShipsThenAddToGroupAndBookWithACargo() throws Exception {
         String phone = "13950000904";
@@ -212,12 +212,12 @@ public class CargoJobsTest extends AppTest {
         assertEquals("您已经添加到我的船队了", tapToast(ship, R.id.tv_add));
         assertEquals("预约成功,等待船主确认", book(ship, "芜湖港"));
         assertEquals("已向该船发出预约1409", book(ship, "芜湖港"));
-        String corn = f(server.cargo.ware(phone, "玉米"), "id");
-        assertEquals("25 800 1 9001", f(server.orders.openBooking(corn, "1"), "acceptAmount", "weight", "initiateType", "spId"));
+        String corn = values(server.cargo.ware(phone, "玉米"), "id");
+        assertEquals("25 800 1 9001", values(server.orders.openBooking(corn, "1"), "acceptAmount", "weight", "initiateType", "spId"));
         sees(decor(ship(main, "苏航168")), "预约数: " + (booked + 1));
     }
 
-    /** Job 13: my ship group with two ships; delete one selected, then all. */
+    /** My ship group with two ships; delete one selected, then all. */
     @Test
     public void myShipGroupListsAndDeletesShips() throws Exception {
         Activity main = startLoggedIn("13950000905", PW);
@@ -239,7 +239,7 @@ public class CargoJobsTest extends AppTest {
         await(() -> group.findViewById(R.id.ll_empty).isShown());
     }
 
-    /** Job 14: replies to a cargo's bookings on both tabs: reprice, accept, refuse; accepted ones become orders. */
+    /** Replies to a cargo's bookings on both tabs: reprice, accept, refuse; accepted ones become orders. */
     @Test
     public void bookingRepliesAreRepricedAcceptedAndRefused() throws Exception {
         String phone = "13950000906";
@@ -271,7 +271,7 @@ public class CargoJobsTest extends AppTest {
         result(boats, prices);
         await(() -> texts(row(pages, "皖运88")).contains("32元/吨"));
 
-        server.orders.shipAccept(f(server.orders.openBooking(steel, "1"), "id"));
+        server.orders.shipAccept(values(server.orders.openBooking(steel, "1"), "id"));
         pull(row(pages, "苏航168"));
         await(() -> texts(row(pages, "苏航168")).contains("接受订单"));
         tap(row(pages, "苏航168"), R.id.tv_orderType);
@@ -301,7 +301,7 @@ public class CargoJobsTest extends AppTest {
         tap(row(pages, "鄂航5"), R.id.tv_cancel);
         assertEquals("操作成功", agree());
         await(() -> !texts(pages).contains("鄂航5"));
-        server.orders.shipAccept(f(server.orders.openBooking(steel, "3"), "id"));
+        server.orders.shipAccept(values(server.orders.openBooking(steel, "3"), "id"));
 
         Activity orders = mine(main, R.id.tv_allOrder);
         until(decor(orders), "赣鄱12");
@@ -323,7 +323,7 @@ public class CargoJobsTest extends AppTest {
         View form = tab(main, 2);
         fill(form, name, weight, price, to);
         assertEquals(PUBLISHED, tapToast(form, R.id.btn_post));
-        return f(server.cargo.ware(phone, name), "id");
+        return values(server.cargo.ware(phone, name), "id");
     }
 
     /** Fills the publish form: the first goods type, 上海港 to the first port of the province index, a date. */
@@ -421,7 +421,7 @@ public class CargoJobsTest extends AppTest {
     }
 
     /** The values of a backend row's keys, joined by spaces. */
-    private static String f(JsonObject o, String... keys) {
+    private static String values(JsonObject o, String... keys) {
         StringBuilder sb = new StringBuilder();
         for (String k : keys) sb.append(sb.length() > 0 ? " " : "").append(o.get(k).getAsString());
         return sb.toString();

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 24-28: invoices, invoice titles, addresses, notices and the chat list, run from their screens. */
+/** Invoices, invoice titles, addresses, notices and the chat list, run from their screens. */
 public class InvoiceJobsTest extends AppTest {
 
     @Test

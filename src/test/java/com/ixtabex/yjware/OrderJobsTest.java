@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.Predicate;
 
-/** Jobs 15-19: orders, their evaluation, photos and contracts, and the web pages, run from their screens. */
+/** Orders, their evaluation, photos and contracts, and the web pages, run from their screens. */
 public class OrderJobsTest extends AppTest {
     private static final String PW = "123456";
 
@@ -255,9 +255,6 @@ public class OrderJobsTest extends AppTest {
         assertEquals("暂无数据", ShadowToast.getTextOfLatestToast());
     }
 
-    // ---- setup: a real-named cargo owner, and orders made as the platform makes them ----
-
-    /** Logs a new cargo owner in, real-named by a bank card, with pay password PW and balance recharged by the bank. */
     /** Screens left while their lists load: the main tabs, orders and contracts drop the late loads and replies. */
     @Test
     public void screensLeftBeforeTheirListsLoad() throws Exception {
@@ -270,6 +267,9 @@ public class OrderJobsTest extends AppTest {
         assertTrue(main.findViewById(R.id.iv_header).isShown());
     }
 
+    // ---- setup: a real-named cargo owner, and orders made as the platform makes them ----
+
+    /** Logs a new cargo owner in, real-named by a bank card, with pay password PW and balance recharged by the bank. */
     private Main2Activity owner(String phone, String balance) throws Exception {
         Main2Activity main = startLoggedIn(phone, "abc123");
         realNamed(phone, "李四", "6222020000001234", PW);

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** Jobs 20-23: wallet, bank cards, real-name and the pay password, run from their screens. */
+/** Wallet, bank cards, real-name and the pay password, run from their screens. */
 public class WalletJobsTest extends AppTest {
     private static final String ICBC = "6222021234567890123";
     private static final String CMB = "6225881234567890456";
@@ -49,7 +49,7 @@ public class WalletJobsTest extends AppTest {
         waitFor(() -> texts(banks).contains("招商银行 0456"));
         assertTrue(texts(banks).contains("中国工商银行 0123"));
 
-        row(banks, "0456");
+        clickRow(banks, "0456");
         Activity detail = next(banks);
         assertTrue(texts(detail).contains("**** **** **** 0456"));
         click(detail, R.id.ll_right);
@@ -94,9 +94,9 @@ public class WalletJobsTest extends AppTest {
         click(ti, R.id.btn_next);
         Dialog payDialog = ShadowDialog.getLatestDialog();
         assertTrue(texts(payDialog.findViewById(R.id.pwdView)).contains("到账金额:1023.97元"));
-        pay(payDialog.findViewById(R.id.pwdView), "111222");
+        typePayPassword(payDialog.findViewById(R.id.pwdView), "111222");
         waitFor(() -> findText(payDialog.getWindow().getDecorView(), "密码错误,您还可以尝试2次") != null);
-        pay(payDialog.findViewById(R.id.pwdView), "135790");
+        typePayPassword(payDialog.findViewById(R.id.pwdView), "135790");
         waitFor(() -> !payDialog.isShowing());
         Activity sms = smsScreen(ti);
         assertEquals("提现", text(sms, R.id.tv_title));
@@ -126,10 +126,10 @@ public class WalletJobsTest extends AppTest {
         waitFor(() -> texts(records).contains("+300.00元"));
         assertTrue(texts(records).contains("充值") && texts(records).contains("+200.50元"));
         assertTrue(texts(records).contains("提现 -49.95元") && texts(records).contains("处理中"));
-        row(records, "+300.00元");
+        clickRow(records, "+300.00元");
         Activity one = next(records);
         assertTrue(texts(one).contains("交易成功 ") && texts(one).contains("+300.00元") && texts(one).contains("银行卡"));
-        row(records, "-99.90元");
+        clickRow(records, "-99.90元");
         Intent cashIntent = shadowOf(records).peekNextStartedActivity();
         Activity cash = next(records);
         waitFor(() -> "申请成功".equals(text(cash, R.id.tv_state)));
@@ -137,7 +137,7 @@ public class WalletJobsTest extends AppTest {
         String id = cashIntent.getStringExtra("id");
         server.wallet.cashStep(id);
         server.wallet.cashStep(id);
-        row(records, "-99.90元");
+        clickRow(records, "-99.90元");
         Activity paid = next(records);
         waitFor(() -> "到账成功".equals(text(paid, R.id.tv_state)));
         click(purse4, R.id.rl_suo);
@@ -267,7 +267,7 @@ public class WalletJobsTest extends AppTest {
         click(ti, R.id.rl_bank);
         Activity pick = next(ti);
         until(() -> texts(pick).contains("0123"));
-        row(pick, "0123");
+        clickRow(pick, "0123");
         result(ti, pick);
         type(ti, R.id.ed_money, "10");
         click(ti, R.id.btn_next);
@@ -275,9 +275,9 @@ public class WalletJobsTest extends AppTest {
         assertEquals("请输入中国工商银行(0123)", text(next(ti), R.id.tv_name));
         click(ti, R.id.btn_next);
         View pwdView = ShadowDialog.getLatestDialog().findViewById(R.id.pwdView);
-        pay(pwdView, "135790");
+        typePayPassword(pwdView, "135790");
         waitFor(() -> findText(pwdView, "密码错误") != null);
-        pay(pwdView, "246813");
+        typePayPassword(pwdView, "246813");
         waitFor(() -> shadowOf(ti).peekNextStartedActivity() != null);
     }
 
@@ -308,7 +308,7 @@ public class WalletJobsTest extends AppTest {
         assertEquals("xyz98765", server.account(phone).password);
     }
 
-    // ---- the steps several jobs share ----
+    // ---- the steps several tests share ----
 
     /** A new account, verified as a person with card from the wallet screen, with pay password pw. */
     private Main2Activity verified(String phone, String card, String pw, boolean mistakes) throws Exception {
@@ -335,17 +335,17 @@ public class WalletJobsTest extends AppTest {
         Activity set = next(person);
         assertEquals("设置支付密码", text(set, R.id.tv_title));
         if (mistakes) {
-            pay(set.findViewById(R.id.pwdView), "123456");
+            typePayPassword(set.findViewById(R.id.pwdView), "123456");
             assertEquals("密码不可是连续的数字", ShadowToast.getTextOfLatestToast());
         }
-        pay(set.findViewById(R.id.pwdView), pw);
+        typePayPassword(set.findViewById(R.id.pwdView), pw);
         Activity confirm = next(set);
         if (mistakes) {
-            pay(confirm.findViewById(R.id.pwdView), "975310");
+            typePayPassword(confirm.findViewById(R.id.pwdView), "975310");
             assertEquals("两次密码输入不一致", ShadowToast.getTextOfLatestToast());
         }
         ShadowToast.reset();
-        pay(confirm.findViewById(R.id.pwdView), pw);
+        typePayPassword(confirm.findViewById(R.id.pwdView), pw);
         waitFor(confirm::isFinishing);
         assertEquals("支付密码设置成功", ShadowToast.getTextOfLatestToast());
         result(set, confirm);
@@ -375,10 +375,10 @@ public class WalletJobsTest extends AppTest {
         type(sms, R.id.ed_newPwd, server.lastCode(phone));
         click(sms, R.id.btn_center);
         Activity set = next(sms);
-        pay(set.findViewById(R.id.pwdView), pw);
+        typePayPassword(set.findViewById(R.id.pwdView), pw);
         Activity confirm = next(set);
         ShadowToast.reset();
-        pay(confirm.findViewById(R.id.pwdView), pw);
+        typePayPassword(confirm.findViewById(R.id.pwdView), pw);
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         return ShadowToast.getTextOfLatestToast();
     }
@@ -414,7 +414,7 @@ public class WalletJobsTest extends AppTest {
         waitFor(() -> "尾号0123".equals(text(ti, R.id.tv_No)));
         type(ti, R.id.ed_money, amount);
         click(ti, R.id.btn_next);
-        pay(ShadowDialog.getLatestDialog().findViewById(R.id.pwdView), "135790");
+        typePayPassword(ShadowDialog.getLatestDialog().findViewById(R.id.pwdView), "135790");
         waitFor(() -> shadowOf(ti).peekNextStartedActivity() != null);
         Activity sms = smsScreen(ti);
         type(sms, R.id.ed_newPwd, server.lastCode(phone));
@@ -424,7 +424,7 @@ public class WalletJobsTest extends AppTest {
     }
 
     /** Clears the pay password boxes and keys in digits. */
-    private static void pay(View pwdView, String digits) {
+    private static void typePayPassword(View pwdView, String digits) {
         for (int i = 0; i < 6; i++) {
             findText(pwdView, "删除").performClick();
         }
@@ -435,7 +435,7 @@ public class WalletJobsTest extends AppTest {
     }
 
     /** Clicks the list row showing text. */
-    private static void row(Activity a, String text) {
+    private static void clickRow(Activity a, String text) {
         View v = findText(a.getWindow().getDecorView(), text);
         while (!v.hasOnClickListeners()) {
             v = (View) v.getParent();
